@@ -1,0 +1,11 @@
+package unnamed;
+
+/**
+ * Interface used to receive notification of a result.
+ */
+public interface ResultCallback<R extends nw> {
+  /**
+   * Called with the result.
+   */
+  void onResult(R result);
+}
