@@ -14,7 +14,7 @@ public class ResultFinisher implements ResultCallback {
         this.activityHolder = holder;
 
     }
-    @Override
+    @Override public void onResult(nw result) { finishWithResult(); }
     public void finishWithResult() {
         // setResult must come before finish so the caller receives RESULT_OK together with the
         // "myResult" extra.

@@ -98,19 +98,19 @@ public class StickerItemClickListener implements View.OnClickListener{
 
 
 
-        int firstVisiblePosition = holder.activity.categoryLayoutManager.i1();
-        int lastVisiblePosition = holder.activity.categoryLayoutManager.k1();
+        int firstVisiblePosition = holder.activity.categoryLayoutManager.findFirstVisibleItemPosition();
+        int lastVisiblePosition = holder.activity.categoryLayoutManager.findLastVisibleItemPosition();
 
         // Tapping one of the first two visible items passes the previous position to
-        // categoryRecycler.j0; position 0 has no previous item and is skipped.
+        // categoryRecycler.smoothScrollToPosition; position 0 has no previous item and is skipped.
         if(position == firstVisiblePosition || position == firstVisiblePosition+1)
         {
             if(position != 0)
-                holder.activity.categoryRecycler.j0(position-1);
+                holder.activity.categoryRecycler.smoothScrollToPosition(position-1);
         }
         else if(position == lastVisiblePosition || position == lastVisiblePosition-1)
         {
-            holder.activity.categoryRecycler.j0(position+1);
+            holder.activity.categoryRecycler.smoothScrollToPosition(position+1);
         }
 
         // The selection is stored before notifyDataSetChanged, so rebinding sees the new category.

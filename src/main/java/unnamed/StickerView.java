@@ -116,7 +116,7 @@ public class StickerView extends RelativeLayout {
         // Width is fixed at 120dp and height keeps the bitmap's aspect ratio; for a 200x100 bitmap
         // the height is dpToPx(120*100/200) = dpToPx(60). Integer division happens before
         // conversion, and a zero-width bitmap throws ArithmeticException.
-        layoutParams = new RelativeLayout.LayoutParams(ScreenUtils.dpToPx(120), ScreenUtils.dpToPx(120 * b.getHeight() / b.getWidth()));
+        layoutParams = new RelativeLayout.LayoutParams(AppState.dpToPx(120), AppState.dpToPx(120 * b.getHeight() / b.getWidth()));
         stickerRoot.setLayoutParams(layoutParams);
         stickerImage = findViewById(R.id.clipart);
 
@@ -370,9 +370,9 @@ public class StickerView extends RelativeLayout {
                         ((StickerOperationHandler) operationListener).activity.currentSticker = null;
                         ((StickerOperationHandler) operationListener).activity.currentPath = "aa";
                         ((StickerOperationHandler) operationListener).activity.currentColor = "11";
-                        ((StickerOperationHandler) operationListener).activity.stickerAdapter.a.a();
+                        ((StickerOperationHandler) operationListener).activity.stickerAdapter.notifyDataSetChanged();
 
-                        ((StickerOperationHandler) operationListener).activity.colorAdapter.a.a();
+                        ((StickerOperationHandler) operationListener).activity.colorAdapter.notifyDataSetChanged();
                         ((StickerOperationHandler) operationListener).activity.resetToolIcons();
                         ((StickerOperationHandler) operationListener).activity.hairButton.setColorFilter(ContextColors.getColor(((StickerOperationHandler) operationListener).activity.getApplicationContext(), R.color.colorAccent));
                         // After deletion the last remaining child becomes the new selection. If
@@ -387,10 +387,10 @@ public class StickerView extends RelativeLayout {
                             ((StickerOperationHandler) operationListener).activity.currentPath = ((StickerOperationHandler) operationListener).activity.currentSticker.getPath();
                             ((StickerOperationHandler) operationListener).activity.currentColor = ((StickerOperationHandler) operationListener).activity.currentSticker.getsColor();
                             ((StickerOperationHandler) operationListener).activity.selectedPath = ((StickerOperationHandler) operationListener).activity.currentPath;
-                            ((StickerOperationHandler) operationListener).activity.stickerAdapter.a.a();
-                            ((StickerOperationHandler) operationListener).activity.colorRecycler.g0(((StickerOperationHandler) operationListener).activity.colorAdapter.d());
-                            ((StickerOperationHandler) operationListener).activity.stickerRecycler.g0(((StickerOperationHandler) operationListener).activity.stickerAdapter.d());
-                            ((StickerOperationHandler) operationListener).activity.colorAdapter.a.a();
+                            ((StickerOperationHandler) operationListener).activity.stickerAdapter.notifyDataSetChanged();
+                            ((StickerOperationHandler) operationListener).activity.colorRecycler.scrollToPosition(((StickerOperationHandler) operationListener).activity.colorAdapter.findSelectedColorPosition());
+                            ((StickerOperationHandler) operationListener).activity.stickerRecycler.scrollToPosition(((StickerOperationHandler) operationListener).activity.stickerAdapter.findSelectedPosition());
+                            ((StickerOperationHandler) operationListener).activity.colorAdapter.notifyDataSetChanged();
 
                             if (((StickerOperationHandler) operationListener).activity.opacityLayout.getVisibility() == View.VISIBLE) {
                                 ((StickerOperationHandler) operationListener).activity.showOpacitySlider(((StickerOperationHandler) operationListener).activity.currentSticker);
@@ -398,7 +398,7 @@ public class StickerView extends RelativeLayout {
 
                         } catch (Exception e) {
                             e.printStackTrace();
-                            ((StickerOperationHandler) operationListener).activity.stickerRecycler.g0(0);
+                            ((StickerOperationHandler) operationListener).activity.stickerRecycler.scrollToPosition(0);
                         }
 
                     }
@@ -751,10 +751,10 @@ public class StickerView extends RelativeLayout {
      * adjusted by the screen's top offset so screen coordinates become layout coordinates.
      */
     public void setSizeAndPosition(int t, int l, int h, int w) {
-        layoutParams.height = ScreenUtils.dpToPx(80)+h;
-        layoutParams.width = ScreenUtils.dpToPx(80)+w;
-        layoutParams.topMargin = t-ScreenUtils.dpToPx(40)- ScreenInfo.getInstance(getContext()).getTopOffset(getContext());
-        layoutParams.leftMargin = l-ScreenUtils.dpToPx(40);
+        layoutParams.height = AppState.dpToPx(80)+h;
+        layoutParams.width = AppState.dpToPx(80)+w;
+        layoutParams.topMargin = t-AppState.dpToPx(40)- ScreenInfo.getInstance(getContext()).getTopOffset(getContext());
+        layoutParams.leftMargin = l-AppState.dpToPx(40);
         layoutParams.rightMargin = -9999999;
         layoutParams.bottomMargin = -9999999;
         stickerRoot.setLayoutParams(layoutParams);

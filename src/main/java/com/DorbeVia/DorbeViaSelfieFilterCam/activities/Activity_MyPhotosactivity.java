@@ -114,7 +114,7 @@ public class Activity_MyPhotosactivity extends Activity {
 		// The native ad is loaded before the grid views are looked up and does not depend on them.
 		TemplateView template = findViewById(R.id.my_template);
 		NativeAdLoader adFras = new NativeAdLoader(this);
-		adFras.loadAd(template);
+		adFras.load(template);
 
 
 		gridView = (GridView)findViewById(R.id.gallery);

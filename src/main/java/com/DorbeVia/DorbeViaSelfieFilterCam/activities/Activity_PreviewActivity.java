@@ -12,6 +12,7 @@ import android.os.Bundle;
 import android.os.Environment;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.Toast;
@@ -33,7 +34,7 @@ import java.util.Comparator;
 import unnamed.AdCloseCallback;
 import unnamed.ShareAdCallback;
 import unnamed.DeleteConfirmListener;
-import unnamed.PagerAdapterBase;
+import androidx.viewpager.widget.PagerAdapter;
 import unnamed.InterstitialAdManager;
 import unnamed.BannerAdManager;
 import unnamed.NetworkUtils;
@@ -127,7 +128,7 @@ public class Activity_PreviewActivity extends Activity {
 	public void shareImage(int pos) {
 		try {
 
-			Uri bmpUri= FileProvider.getUriForFile(this,"androidx.multidex.provider", new File(imagePaths.get(pos).substring(8,imagePaths.get(pos).length())));
+			Uri bmpUri= FileProvider.getUriForFile(this,"androidx.multidex.provider", new File(imagePaths.get(pos).substring(7,imagePaths.get(pos).length())));
 			Intent shareIntent = new Intent(Intent.ACTION_SEND);
 			shareIntent.putExtra(Intent.EXTRA_STREAM,bmpUri);
 			// The type is always image/jpeg, even for png files.
@@ -226,7 +227,7 @@ public class Activity_PreviewActivity extends Activity {
 									}
 									try {
 										if (interstitialAds != null) {
-											interstitialAds.showAd(new AdCloseCallback(this));
+											interstitialAds.showAd(new AdCloseCallback(Activity_PreviewActivity.this));
 										}
 									} catch (Exception e) {
 										e.printStackTrace();
@@ -289,7 +290,7 @@ public class Activity_PreviewActivity extends Activity {
 										if (interstitialAds != null) {
 											// The share continues from ShareAdCallback after the
 											// ad, not here.
-											interstitialAds.showAd(new ShareAdCallback(this));
+											interstitialAds.showAd(new ShareAdCallback(Activity_PreviewActivity.this));
 										}
 									} catch (Exception e) {
 										e.printStackTrace();
@@ -335,7 +336,7 @@ public class Activity_PreviewActivity extends Activity {
 		super.onDestroy();
 	}
 
-	public class PreviewPagerAdapter extends PagerAdapterBase {
+	public class PreviewPagerAdapter extends PagerAdapter {
 		public LayoutInflater inflater;
 		public ArrayList<String> imagePaths;
 		public final boolean assertionsDisabled = !Activity_PreviewActivity.class.desiredAssertionStatus();
@@ -349,6 +350,24 @@ public class Activity_PreviewActivity extends Activity {
 		public PreviewPagerAdapter(ArrayList<String> images) {
 			imagePaths = images;
 			inflater = getLayoutInflater();
+		}
+
+		@Override
+		public Object instantiateItem(ViewGroup container, int position) {
+			View page = inflater.inflate(R.layout.preview_page, container, false);
+			imageLoader.displayImage(imagePaths.get(position), (ImageView) page.findViewById(R.id.page_image), displayOptions);
+			container.addView(page, 0);
+			return page;
+		}
+
+		@Override
+		public void destroyItem(ViewGroup container, int position, Object object) {
+			container.removeView((View) object);
+		}
+
+		@Override
+		public boolean isViewFromObject(View view, Object object) {
+			return view == object;
 		}
 
     }

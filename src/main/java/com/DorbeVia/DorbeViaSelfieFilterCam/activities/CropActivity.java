@@ -38,7 +38,7 @@ public class CropActivity extends BaseActivity implements View.OnClickListener  
 	@Override
 	public void onBackPressed() {
 		// Goes through the base class dispatcher, then replaces the exit animation with slide_out.
-		backPressedDispatcher.onBackPressed();
+		getOnBackPressedDispatcher().onBackPressed();
 		overridePendingTransition(0, R.anim.slide_out);
 	}
 

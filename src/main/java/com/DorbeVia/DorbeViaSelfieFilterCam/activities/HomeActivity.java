@@ -25,6 +25,7 @@ import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.Toast;
 
+import androidx.core.app.ActivityCompat;
 import androidx.core.content.FileProvider;
 
 import com.DorbeVia.DorbeViaSelfieFilterCam.R;
@@ -39,10 +40,9 @@ import unnamed.AppConstants;
 import unnamed.BaseActivity;
 import unnamed.CrashReporter;
 import unnamed.InterstitialAdManager;
-import unnamed.MobileAdsInitializer;
+import unnamed.AdsInitializer;
 import unnamed.NativeAdLoader;
 import unnamed.NetworkUtils;
-import unnamed.PermissionHelper;
 import unnamed.PushNotifications;
 import unnamed.ReporterKit;
 
@@ -63,7 +63,7 @@ public class HomeActivity extends BaseActivity
      */
     public static void requestCameraAndStorage(HomeActivity homeActivity, int i)
     {
-        PermissionHelper.requestPermissions(homeActivity, new String[]{"android.permission.CAMERA", "android.permission.WRITE_EXTERNAL_STORAGE"}, i);
+        ActivityCompat.requestPermissions(homeActivity, new String[]{"android.permission.CAMERA", "android.permission.WRITE_EXTERNAL_STORAGE"}, i);
     }
 
     /**
@@ -330,7 +330,7 @@ public class HomeActivity extends BaseActivity
             e.printStackTrace();
         }
         setContentView(R.layout.activity_home);
-        MobileAdsInitializer.initialize(HomeActivity.this,"ca-app-pub-0000000000000000~0000000000");
+        AdsInitializer.initialize(HomeActivity.this,"ca-app-pub-0000000000000000~0000000000");
         TemplateView templateView = findViewById(R.id.my_template);
         NativeAdLoader nativeLoader = new NativeAdLoader(HomeActivity.this);
         nativeLoader.load(templateView);
@@ -585,7 +585,7 @@ public class HomeActivity extends BaseActivity
         int writePermission = checkSelfPermission("android.permission.WRITE_EXTERNAL_STORAGE");
         int cameraPermission = checkSelfPermission("android.permission.CAMERA");
         if ((cameraPermission + writePermission) != 0) {
-            PermissionHelper.requestPermissions(this, new String[]{"android.permission.CAMERA", "android.permission.WRITE_EXTERNAL_STORAGE"}, 103);
+            ActivityCompat.requestPermissions(this, new String[]{"android.permission.CAMERA", "android.permission.WRITE_EXTERNAL_STORAGE"}, 103);
         } else {
             startActivity(new Intent(this, Activity_MyPhotosactivity.class));
         }

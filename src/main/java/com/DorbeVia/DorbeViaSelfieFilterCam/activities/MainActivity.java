@@ -63,11 +63,12 @@ import unnamed.BaseActivity;
 import unnamed.CenterSmoothScroller;
 import unnamed.CloseFilterTask;
 import unnamed.ContextColors;
-import unnamed.DialogUtils;
 import unnamed.EffectClickListener;
+import unnamed.FileConfig;
 import unnamed.ImageProcessor;
 import unnamed.InterstitialAdManager;
 import unnamed.NetworkUtils;
+import unnamed.ProgressUtils;
 import unnamed.PromoManager;
 import unnamed.StickerView;
 
@@ -151,6 +152,8 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
 
     public AdView adView;
     public PromoManager promoManager;
+    /** Actions since the last interstitial; AdLoadingTask resets it when an ad is dismissed. */
+    public int actionCounter;
 
     /**
      * Reads an image bundled in the app's assets. Returns null when the asset cannot be opened.
@@ -183,7 +186,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
 
                 try {
 
-                    if (adManager != null && NetworkUtils.isOnline(MainActivity.this)) {
+                    if (adManager != null && NetworkUtils.isNetworkAvailable(MainActivity.this)) {
 
                         if (adManager.isReady()) {
                             // The short background wait keeps the "Showing Ads" progress dialog on
@@ -224,7 +227,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
                                         if (adManager != null) {
                                             // Closing the activity after the ad is left to
                                             // AdClosedListener.
-                                            adManager.showAd(new AdClosedListener(this));
+                                            adManager.showAd(new AdClosedListener(MainActivity.this));
                                         }
                                     } catch (Exception e) {
                                         e.printStackTrace();
@@ -302,14 +305,14 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
         ContextWrapper cw = new ContextWrapper(context);
         File dir = cw.getDir("Images", Context.MODE_PRIVATE);
         // Example: at time 1700000000000 the name is "snap_snap111700000000000" plus
-        // AppState.fileExtension. The data is always PNG, whatever that extension is.
-        final File file = new File(dir, "snap_" + TEMP_PHOTO + AppState.fileExtension);
+        // FileConfig.fileExtension. The data is always PNG, whatever that extension is.
+        final File file = new File(dir, "snap_" + TEMP_PHOTO + FileConfig.fileExtension);
 
         new AsyncTask() {
             @Override
             public void onPreExecute() {
                 super.onPreExecute();
-                DialogUtils.showProgress(MainActivity.this);
+                ProgressUtils.showProgress(MainActivity.this);
             }
 
             @Override
@@ -333,7 +336,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
             @Override
             public void onPostExecute(Object o) {
                 super.onPostExecute((Void) o);
-                DialogUtils.hideProgress();
+                ProgressUtils.hideProgress();
             }
         }.execute();
 
@@ -505,7 +508,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
                     // The file name uses a random int, which can be negative, for example
                     // "Img-12345". A file that already has that name is deleted and overwritten.
                     long n = new Random().nextInt();
-                    File fullPathSDcard = new File(fullPath, "Img" + n + AppState.fileExtension);
+                    File fullPathSDcard = new File(fullPath, "Img" + n + FileConfig.fileExtension);
                     if (fullPathSDcard.exists()) {
                         fullPathSDcard.delete();
                     }
@@ -529,7 +532,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
                         Intent mediaScanIntent = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE);
                         // On API 19 and later the scan broadcast gets a content URI from the app's
                         // FileProvider, registered with authority package name plus ".provider".
-                        Uri contentUri = FileProvider.b(this, getPackageName() + ".provider", fullPathSDcard);
+                        Uri contentUri = FileProvider.getUriForFile(this, getPackageName() + ".provider", fullPathSDcard);
                         mediaScanIntent.setData(contentUri);
                         sendBroadcast(mediaScanIntent);
 
@@ -543,7 +546,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
                         // After saving, one of three things happens. With a loaded ad, the ad task
                         // runs. Online without a ready ad, a "saved" dialog offers a store rating.
                         // Offline, the preview screen opens and this activity finishes.
-                        if ((adManager != null) && (NetworkUtils.isOnline(this))) {
+                        if ((adManager != null) && (NetworkUtils.isNetworkAvailable(this))) {
 
                             if (adManager.isReady()) {
                                 new AdLoadingTask(this).execute();
@@ -952,7 +955,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
     }
 
     /**
-     * Vertical linear layout manager whose smooth scrolling uses CenterSmoothScroller at a fixed
+     * Horizontal linear layout manager whose smooth scrolling uses CenterSmoothScroller at a fixed
      * speed.
      */
     public class MyCustomLayoutManager extends LinearLayoutManager {
@@ -960,7 +963,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
         public Context context;
 
         public MyCustomLayoutManager(Context c) {
-            super(RecyclerView.VERTICAL, false);
+            super(c, RecyclerView.HORIZONTAL, false);
             this.context = c;
         }
 
@@ -968,18 +971,18 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
          * The direction argument is ignored and 0 is always passed on.
          */
         @Override
-        public void A1(int direction) {
-            super.A1(0);
+        public void setOrientation(int direction) {
+            super.setOrientation(RecyclerView.HORIZONTAL);
         }
 
         @Override
-        public void U0(RecyclerView recyclerView, RecyclerView.w state, int position) {
+        public void smoothScrollToPosition(RecyclerView recyclerView, RecyclerView.State state, int position) {
 
-            RecyclerView.v smoothScroller = new CenterSmoothScroller(context) {
+            RecyclerView.SmoothScroller smoothScroller = new CenterSmoothScroller(context) {
 
                 @Override
-                public PointF a(int targetPosition) {
-                    return MyCustomLayoutManager.this.a(targetPosition);
+                public PointF computeScrollVectorForPosition(int targetPosition) {
+                    return MyCustomLayoutManager.this.computeScrollVectorForPosition(targetPosition);
                 }
 
                 @Override
@@ -991,8 +994,8 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
             };
 
             // The target position must be set before the scroller starts.
-            smoothScroller.a_6 = position;
-            V0(smoothScroller);
+            smoothScroller.setTargetPosition(position);
+            startSmoothScroll(smoothScroller);
         }
     }
 
@@ -1000,7 +1003,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
      * List of effect thumbnails from effectNames and effectIcons. The card at
      * AppState.selectedEffect is highlighted.
      */
-    public class FilterAdapter extends RecyclerView.d {
+    public class FilterAdapter extends RecyclerView.Adapter {
 
         public int cardPadding = 0;
 
@@ -1010,18 +1013,18 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
         }
 
         @Override
-        public int a() {
+        public int getItemCount() {
             return effectNames.length;
         }
 
         @Override
-        public RecyclerView.z c(ViewGroup viewGroup, int position) {
+        public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int position) {
             View view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.recycle_effect_img, viewGroup, false);
             return new MainActivity.FilterAdapter.EffectViewHolder(view);
         }
 
         @Override
-        public void b(RecyclerView.z viewHolder, int position) {
+        public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
             MainActivity.FilterAdapter.EffectViewHolder effectViewHolder = (MainActivity.FilterAdapter.EffectViewHolder) viewHolder;
 
             // Rows are recycled, so colour and padding are reset on every bind before the
@@ -1029,13 +1032,11 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
             effectViewHolder.effectCard.setCardBackgroundColor(Color.TRANSPARENT);
             // reset the card's content padding
             CardView card = effectViewHolder.effectCard;
-            card.a_4.set(0, 0, 0, 0);
-            CardView.a_3.o(card.a_5);
+            card.setContentPadding(0, 0, 0, 0);
             if (position == AppState.selectedEffect) {
                 effectViewHolder.effectCard.setCardBackgroundColor(ContextColors.getColor(MainActivity.this, R.color.colorAccent));
                 CardView selectedCard = effectViewHolder.effectCard;
-                selectedCard.a_4.set(cardPadding, cardPadding, cardPadding, cardPadding);
-                CardView.a_3.o(selectedCard.a_5);
+                selectedCard.setContentPadding(cardPadding, cardPadding, cardPadding, cardPadding);
             }
             getResources();
             effectViewHolder.effectImage.setImageResource(effectIcons[position]);
@@ -1044,7 +1045,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
             effectViewHolder.effectImage.setOnClickListener(new EffectClickListener(this, position));
         }
 
-        public class EffectViewHolder extends RecyclerView.z {
+        public class EffectViewHolder extends RecyclerView.ViewHolder {
             public ImageView effectImage;
             public TextView effectLabel;
             public CardView effectCard;

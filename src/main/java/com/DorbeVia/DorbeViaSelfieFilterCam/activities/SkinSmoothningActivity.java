@@ -21,7 +21,7 @@ import com.amnix.skinsmoothness.AmniXSkinSmooth;
 
 import java.io.File;
 
-import unnamed.AppConstants;
+import unnamed.FileConfig;
 import unnamed.BannerAdManager;
 import unnamed.BaseActivity;
 import unnamed.ContextColors;
@@ -54,7 +54,7 @@ public class SkinSmoothningActivity extends BaseActivity {
 
   @Override
   public void onBackPressed() {
-    backDispatcher.dispatch();
+    getOnBackPressedDispatcher().onBackPressed();
     overridePendingTransition(0, R.anim.slide_out);
   }
 
@@ -91,7 +91,7 @@ public class SkinSmoothningActivity extends BaseActivity {
           // App-private "Images" directory
           File directory = cw.getDir("Images", Context.MODE_PRIVATE);
           // Create a file to save the image
-          File mypath = new File(directory, "snap_" + fileName + AppConstants.IMAGE_EXTENSION);
+          File mypath = new File(directory, "snap_" + fileName + FileConfig.fileExtension);
           AsyncTask<Void, Void, Void> asyncTask =
               new SaveImageTask(SkinSmoothningActivity.this, mypath, bitmap);
           asyncTask.execute();

@@ -13,7 +13,7 @@ import java.io.File;
 
 import unnamed.BaseActivity;
 import unnamed.BannerAdManager;
-import unnamed.BitmapLoader;
+import unnamed.ImageProcessor;
 import unnamed.FileConfig;
 import unnamed.InterstitialAdManager;
 import unnamed.SaveImageTask;
@@ -47,7 +47,7 @@ public class StartCropActivity extends BaseActivity implements View.OnClickListe
         final LinearLayout adLayout = ((LinearLayout) findViewById(R.id.adView));
 
         bannerAdManager = new BannerAdManager(this);
-        bannerAdManager.attach(adLayout);
+        bannerAdManager.loadAd(adLayout);
 
         progressBar = (ProgressBar) findViewById(R.id.progresbar);
         progressRel = (RelativeLayout) findViewById(R.id.progressrel);
@@ -75,7 +75,7 @@ public class StartCropActivity extends BaseActivity implements View.OnClickListe
             picturePath = bundle.getString("picture");
             // When extras exist, they must carry a non-null "picture" path, since the string is
             // used directly here and below.
-            cropImageView.setImageBitmap(BitmapLoader.getInstance(getApplicationContext()).decodeFile(new File(picturePath).getAbsolutePath()));
+            cropImageView.setImageBitmap(ImageProcessor.getInstance(getApplicationContext()).loadBitmap(new File(picturePath).getAbsolutePath()));
             String filename = picturePath;
             String fileExtension;
             // The extension is the text from the last dot, e.g. "shot.v2.PNG" gives ".PNG". A path

@@ -44,21 +44,23 @@ import com.DorbeVia.DorbeViaSelfieFilterCam.R;
 import com.facebook.ads.AudienceNetworkAds;
 import com.facebook.ads.InterstitialAd;
 
+import com.squareup.picasso.Picasso;
+
 import dmax.dialog.SpotsDialog;
 
 import java.io.File;
 import java.io.IOException;
 import java.io.InputStream;
-import java.util.ArrayList;
 
 import unnamed.AppPreferences;
+import unnamed.AppState;
 import unnamed.AppUtils;
 import unnamed.BannerAdManager;
 import unnamed.BaseActivity;
 import unnamed.ContextColors;
 import unnamed.DetectedFace;
+import unnamed.FileConfig;
 import unnamed.FaceDetectionTask;
-import unnamed.ImageLoader;
 import unnamed.InterstitialAdManager;
 import unnamed.InterstitialListener;
 import unnamed.ProgressUtils;
@@ -186,7 +188,7 @@ public class StickerOperationActivity extends BaseActivity implements StickerGri
                     // The flag is checked again at layout time, so a second listener added before
                     // the first layout cannot scroll a second time.
                     if (!Boolean.valueOf(preferenceStore.preferences.getBoolean(prefKey, false))) {
-                        categoryRecycler.j0(symbolNames.length - 1);
+                        categoryRecycler.smoothScrollToPosition(symbolNames.length - 1);
 
                         // The flag is committed at once, so leaving the screen mid-animation still
                         // counts as shown.
@@ -201,19 +203,14 @@ public class StickerOperationActivity extends BaseActivity implements StickerGri
                 }
             });
 
-            // The scroll listener list is created lazily when absent, so the add below never hits
-            // a null list.
-            if (categoryRecycler.mScrollListeners == null) {
-                categoryRecycler.mScrollListeners = new ArrayList<>();
-            }
-            categoryRecycler.mScrollListeners.add(new RecyclerView.OnScrollListener() {
+            categoryRecycler.addOnScrollListener(new RecyclerView.OnScrollListener() {
                 @Override
                 public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
-                    int lastVisiblePosition = categoryLayoutManager.k1();
+                    int lastVisiblePosition = categoryLayoutManager.findLastVisibleItemPosition();
 
                     // With no attached RecyclerView or adapter, count stays 0. The pre-decrement
                     // then compares against -1.
-                    RecyclerView recyclerView2 = categoryLayoutManager.mRecyclerView;
+                    RecyclerView recyclerView2 = categoryRecycler;
                     int count = 0;
                     RecyclerView.Adapter adapter = null;
                     if (recyclerView2 != null) {
@@ -226,14 +223,12 @@ public class StickerOperationActivity extends BaseActivity implements StickerGri
                     // is visible, all scroll listeners are cleared and the strip returns to
                     // position 0 after 500 ms.
                     if (lastVisiblePosition == --count) {
-                        if (categoryRecycler.mScrollListeners != null) {
-                            categoryRecycler.mScrollListeners.clear();
-                        }
+                        categoryRecycler.clearOnScrollListeners();
                         new Handler().postDelayed(new Runnable() {
 
                             @Override
                             public void run() {
-                                categoryRecycler.g0(0);
+                                categoryRecycler.scrollToPosition(0);
                             }
                         }, 500);
                     }
@@ -243,10 +238,21 @@ public class StickerOperationActivity extends BaseActivity implements StickerGri
     }
 
     public void attachOperationListener(StickerView stickerView) {
-        stickerView.setOperationListener(new StickerView.OperationListener() {
-        });
+        stickerView.setOperationListener(new StickerOperationHandler(this));
     }
 
+
+    /**
+     * The operation listener handed to each placed sticker: it gives the sticker this screen, whose
+     * lists and current sticker the sticker's delete button updates.
+     */
+    public static class StickerOperationHandler implements StickerView.OperationListener {
+        public final StickerOperationActivity activity;
+
+        public StickerOperationHandler(StickerOperationActivity activity) {
+            this.activity = activity;
+        }
+    }
 
     public void renderStickersToBitmap(String filePath) {
         // load source image
@@ -478,8 +484,8 @@ public class StickerOperationActivity extends BaseActivity implements StickerGri
         // pick the row to scroll to and highlight.
         currentPath = path;
 
-        stickerRecycler.g0(stickerAdapter.findSelectedPosition());
-        stickerAdapter.mObservable.notifyChanged();
+        stickerRecycler.scrollToPosition(stickerAdapter.findSelectedPosition());
+        stickerAdapter.notifyDataSetChanged();
     }
 
     @Override
@@ -528,7 +534,7 @@ public class StickerOperationActivity extends BaseActivity implements StickerGri
                 // the first file of the shown folder while binding.
                 if (currentSticker == null) {
                     selectedPath = defaultPath;
-                    stickerRecycler.g0(stickerAdapter.findSelectedPosition());
+                    stickerRecycler.scrollToPosition(stickerAdapter.findSelectedPosition());
                 }
 
                 final StickerView addedStickerView = new StickerView(getApplicationContext(), MainActivity.loadAssetBitmap(getApplicationContext(), selectedPath));
@@ -571,22 +577,22 @@ public class StickerOperationActivity extends BaseActivity implements StickerGri
                 // below to move the highlight to the new sticker.
                 currentColor = addedStickerView.getsColor();
 
-                stickerAdapter.mObservable.notifyChanged();
+                stickerAdapter.notifyDataSetChanged();
 
-                colorRecycler.g0(colorAdapter.findSelectedColorPosition());
+                colorRecycler.scrollToPosition(colorAdapter.findSelectedColorPosition());
 
-                int fvp = categoryLayoutManager.i1();
-                int lvp = categoryLayoutManager.k1();
+                int fvp = categoryLayoutManager.findFirstVisibleItemPosition();
+                int lvp = categoryLayoutManager.findLastVisibleItemPosition();
                 Log.d("mypositionssss", "add:fvp , lvp, vp: " + fvp + "," + lvp + "," + stickerAdapter.findSelectedPosition());
                 // The sticker list is scrolled only when the selected row falls outside the range
                 // between the first and last visible category positions.
                 if (stickerAdapter.findSelectedPosition() > lvp) {
-                    stickerRecycler.g0(stickerAdapter.findSelectedPosition());
+                    stickerRecycler.scrollToPosition(stickerAdapter.findSelectedPosition());
                 } else if (stickerAdapter.findSelectedPosition() < fvp) {
-                    stickerRecycler.g0(stickerAdapter.findSelectedPosition());
+                    stickerRecycler.scrollToPosition(stickerAdapter.findSelectedPosition());
                 }
 
-                colorAdapter.mObservable.notifyChanged();
+                colorAdapter.notifyDataSetChanged();
 
                 attachOperationListener(addedStickerView);
                 // Tapping a placed sticker makes it the current one and syncs the path, color and
@@ -603,12 +609,12 @@ public class StickerOperationActivity extends BaseActivity implements StickerGri
                         currentPath = addedStickerView.getPath();
                         currentColor = addedStickerView.getsColor();
                         selectedPath = currentPath;
-                        stickerAdapter.mObservable.notifyChanged();
+                        stickerAdapter.notifyDataSetChanged();
 
-                        colorRecycler.g0(colorAdapter.findSelectedColorPosition());
+                        colorRecycler.scrollToPosition(colorAdapter.findSelectedColorPosition());
 
-                        stickerRecycler.g0(stickerAdapter.findSelectedPosition());
-                        colorAdapter.mObservable.notifyChanged();
+                        stickerRecycler.scrollToPosition(stickerAdapter.findSelectedPosition());
+                        colorAdapter.notifyDataSetChanged();
 
                         if (opacityLayout.getVisibility() == View.VISIBLE) {
                             showOpacitySlider(addedStickerView);
@@ -623,7 +629,7 @@ public class StickerOperationActivity extends BaseActivity implements StickerGri
                     colorRecycler.setAdapter(colorAdapter);
                     stickerRecycler.setVisibility(View.GONE);
                     opacityLayout.setVisibility(View.GONE);
-                    colorRecycler.g0(colorAdapter.findSelectedColorPosition());
+                    colorRecycler.scrollToPosition(colorAdapter.findSelectedColorPosition());
                     colorRecycler.setVisibility(View.VISIBLE);
                     resetToolIcons();
                     colorButton.setColorFilter(ContextColors.getColor(getApplicationContext(), R.color.colorAccent));
@@ -635,8 +641,8 @@ public class StickerOperationActivity extends BaseActivity implements StickerGri
             case R.id.flipHorizontal:
                 if (currentSticker != null) {
                     StickerView sticker = currentSticker;
-                    // Stickers with flipDisabled ignore both flip buttons.
-                    if (!sticker.flipDisabled) {
+                    // Frozen stickers ignore both flip buttons.
+                    if (!sticker.frozen) {
                         sticker.parentLayout = (RelativeLayout) sticker.getParent();
                         // Clicking the parent runs its own click handling before the flip.
                         sticker.parentLayout.performClick();
@@ -647,10 +653,10 @@ public class StickerOperationActivity extends BaseActivity implements StickerGri
                         matrix.preScale(-1.0f, 1.0f);
                         Bitmap shownBitmap = ((BitmapDrawable) sticker.stickerImage.getDrawable()).getBitmap();
                         Bitmap flippedBitmap = Bitmap.createBitmap(shownBitmap, 0, 0, shownBitmap.getWidth(), shownBitmap.getHeight(), matrix, true);
-                        Bitmap keptBitmap = sticker.stickerBitmap;
+                        Bitmap keptBitmap = sticker.originalBitmap;
                         // The kept bitmap is mirrored too, so it stays in step with the shown
                         // image after later edits.
-                        sticker.stickerBitmap = Bitmap.createBitmap(keptBitmap, 0, 0, keptBitmap.getWidth(), sticker.stickerBitmap.getHeight(), matrix, true);
+                        sticker.originalBitmap = Bitmap.createBitmap(keptBitmap, 0, 0, keptBitmap.getWidth(), sticker.originalBitmap.getHeight(), matrix, true);
                         sticker.stickerImage.setImageBitmap(flippedBitmap);
                         sticker.invalidate();
                     }
@@ -662,7 +668,7 @@ public class StickerOperationActivity extends BaseActivity implements StickerGri
             case R.id.flipVertical:
                 if (currentSticker != null) {
                     StickerView sticker = currentSticker;
-                    if (!sticker.flipDisabled) {
+                    if (!sticker.frozen) {
                         sticker.parentLayout = (RelativeLayout) sticker.getParent();
                         sticker.parentLayout.performClick();
                         // mirror both the shown image and the kept bitmap
@@ -672,8 +678,8 @@ public class StickerOperationActivity extends BaseActivity implements StickerGri
                         matrix.preScale(1.0f, -1.0f);
                         Bitmap shownBitmap = ((BitmapDrawable) sticker.stickerImage.getDrawable()).getBitmap();
                         Bitmap flippedBitmap = Bitmap.createBitmap(shownBitmap, 0, 0, shownBitmap.getWidth(), shownBitmap.getHeight(), matrix, true);
-                        Bitmap keptBitmap = sticker.stickerBitmap;
-                        sticker.stickerBitmap = Bitmap.createBitmap(keptBitmap, 0, 0, keptBitmap.getWidth(), sticker.stickerBitmap.getHeight(), matrix, true);
+                        Bitmap keptBitmap = sticker.originalBitmap;
+                        sticker.originalBitmap = Bitmap.createBitmap(keptBitmap, 0, 0, keptBitmap.getWidth(), sticker.originalBitmap.getHeight(), matrix, true);
                         sticker.stickerImage.setImageBitmap(flippedBitmap);
                         sticker.invalidate();
                     }
@@ -693,7 +699,7 @@ public class StickerOperationActivity extends BaseActivity implements StickerGri
                     // The opacity bar is rebuilt from scratch on each open. Old views are removed
                     // first, so only one seek bar exists.
                     ViewGroup.MarginLayoutParams layoutParams = (RelativeLayout.LayoutParams) opacityLayout.getLayoutParams();
-                    layoutParams.setMargins(AppUtils.dpToPx(15), 0, AppUtils.dpToPx(15), 0);
+                    layoutParams.setMargins(AppState.dpToPx(15), 0, AppState.dpToPx(15), 0);
                     opacityLayout.setLayoutParams(layoutParams);
 
                     LinearLayout mainLayout = new LinearLayout(this);
@@ -707,7 +713,7 @@ public class StickerOperationActivity extends BaseActivity implements StickerGri
 
                     imageView.setImageResource(R.drawable.st_opacity);
                     imageView.setColorFilter(ContextColors.getColor(this, R.color.colorPrimary), PorterDuff.Mode.SRC_IN);
-                    imageLayoutParams.rightMargin = AppUtils.dpToPx(20);
+                    imageLayoutParams.rightMargin = AppState.dpToPx(20);
                     imageView.setLayoutParams(imageLayoutParams);
                     mainLayout.addView(imageView);
 
@@ -783,10 +789,10 @@ public class StickerOperationActivity extends BaseActivity implements StickerGri
                 }
 
                 // The file name is "snap_sop" plus the current milliseconds plus
-                // AppUtils.imageExtension, written into the app-private "Images" directory.
+                // FileConfig.fileExtension, written into the app-private "Images" directory.
                 String randomStickerPhoto = "sop" + System.currentTimeMillis();
                 File directory = new ContextWrapper(context).getDir("Images", Context.MODE_PRIVATE);
-                File myPath = new File(directory, "snap_" + randomStickerPhoto + AppUtils.imageExtension);
+                File myPath = new File(directory, "snap_" + randomStickerPhoto + FileConfig.fileExtension);
 
                 new SaveImageTask(this, myPath, bitmapImage).execute();
 
@@ -811,7 +817,7 @@ public class StickerOperationActivity extends BaseActivity implements StickerGri
 
         LinearLayout adTemplate = (LinearLayout) findViewById(R.id.adView);
         bannerAd = new BannerAdManager(this);
-        bannerAd.loadBanner(adTemplate);
+        bannerAd.loadAd(adTemplate);
 
         float mDensity = getResources().getDisplayMetrics().density;
 
@@ -906,7 +912,7 @@ public class StickerOperationActivity extends BaseActivity implements StickerGri
         }
 
 
-        categoryLayoutManager = new LinearLayoutManager(0, false) {
+        categoryLayoutManager = new LinearLayoutManager(this, 0, false) {
             @Override
             public void smoothScrollToPosition(RecyclerView recyclerView, RecyclerView.State state, int position) {
                 SpeedSmoothScroller linearSmoothScroller = new SpeedSmoothScroller(StickerOperationActivity.this) {
@@ -917,7 +923,7 @@ public class StickerOperationActivity extends BaseActivity implements StickerGri
                         return 300.0f / ((float) displayMetrics.densityDpi);
                     }
                 };
-                linearSmoothScroller.mTargetPosition = position;
+                linearSmoothScroller.setTargetPosition(position);
                 startSmoothScroll(linearSmoothScroller);
             }
         };
@@ -1035,7 +1041,7 @@ public class StickerOperationActivity extends BaseActivity implements StickerGri
         opacityLayout.bringToFront();
 
         RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) opacityLayout.getLayoutParams();
-        layoutParams.setMargins(AppUtils.dpToPx(15), 0, AppUtils.dpToPx(15), 0);
+        layoutParams.setMargins(AppState.dpToPx(15), 0, AppState.dpToPx(15), 0);
         opacityLayout.setLayoutParams(layoutParams);
 
         opacity_mainLayout = new LinearLayout(this);
@@ -1049,7 +1055,7 @@ public class StickerOperationActivity extends BaseActivity implements StickerGri
 
         imageView.setImageResource(R.drawable.st_opacity);
         imageView.setColorFilter(ContextColors.getColor(this, R.color.colorPrimary), PorterDuff.Mode.SRC_IN);
-        imageLayoutParams.rightMargin = AppUtils.dpToPx(20);
+        imageLayoutParams.rightMargin = AppState.dpToPx(20);
         imageView.setLayoutParams(imageLayoutParams);
         opacity_mainLayout.addView(imageView);
 
@@ -1138,7 +1144,7 @@ public class StickerOperationActivity extends BaseActivity implements StickerGri
                 currentColor = addedStickerView.getsColor();
 
                 // scroll the color list to the sticker's color
-                colorRecycler.g0(colorAdapter.findSelectedColorPosition());
+                colorRecycler.scrollToPosition(colorAdapter.findSelectedColorPosition());
 
                 // The captured path decides whether the color tool shows when this sticker is
                 // tapped again.
@@ -1152,10 +1158,10 @@ public class StickerOperationActivity extends BaseActivity implements StickerGri
                 currentSticker = addedStickerView;
 
                 // scroll the sticker list to the sticker's file
-                stickerRecycler.g0(stickerAdapter.findSelectedPosition());
-                stickerAdapter.mObservable.notifyChanged();
+                stickerRecycler.scrollToPosition(stickerAdapter.findSelectedPosition());
+                stickerAdapter.notifyDataSetChanged();
 
-                colorAdapter.mObservable.notifyChanged();
+                colorAdapter.notifyDataSetChanged();
 
                 if (opacityLayout.getVisibility() == View.VISIBLE) {
                     showOpacitySlider(addedStickerView);
@@ -1172,6 +1178,7 @@ public class StickerOperationActivity extends BaseActivity implements StickerGri
 
         public int itemWidth;
         public String[] categoryNames;
+        public StickerOperationActivity activity = StickerOperationActivity.this;
 
         public CategoryAdapter(String[] categoryNames) {
             this.categoryNames = categoryNames;
@@ -1236,7 +1243,7 @@ public class StickerOperationActivity extends BaseActivity implements StickerGri
                             } catch (Exception e) {
                                 e.printStackTrace();
                             }
-                            categoryAdapter.mObservable.notifyChanged();
+                            categoryAdapter.notifyDataSetChanged();
                         }
                     });
                 }
@@ -1290,7 +1297,7 @@ public class StickerOperationActivity extends BaseActivity implements StickerGri
                                 e.printStackTrace();
                             }
 
-                            categoryAdapter.mObservable.notifyChanged();
+                            categoryAdapter.notifyDataSetChanged();
 
                         }
                     });
@@ -1377,7 +1384,7 @@ public class StickerOperationActivity extends BaseActivity implements StickerGri
                         }.execute();
 
                     }
-                    categoryAdapter.mObservable.notifyChanged();
+                    categoryAdapter.notifyDataSetChanged();
                 }
             });
 
@@ -1398,8 +1405,8 @@ public class StickerOperationActivity extends BaseActivity implements StickerGri
                 thumbnail = (ImageView) itemView.findViewById(R.id.categoryimg);
                 container = (RelativeLayout) itemView.findViewById(R.id.mainLyt);
                 // spread categories over the screen width, but no narrower than 60dp
-                int dis = AppUtils.getScreenWidth() / (categoryNames.length);
-                int minWidth = AppUtils.dpToPx(60);
+                int dis = AppState.screenWidth() / (categoryNames.length);
+                int minWidth = AppState.dpToPx(60);
                 itemWidth = dis <= minWidth ? minWidth : dis;
                 card = (CardView) itemView.findViewById(R.id.card);
             }
@@ -1457,7 +1464,7 @@ public class StickerOperationActivity extends BaseActivity implements StickerGri
 
             }
             Log.d("rrrrrrrrrr", "" + fileNames[position]);
-            ImageLoader.with(getApplicationContext()).load(Uri.parse("file:///android_asset/" + filePath)).into(holder.thumbnail);
+            Picasso.with(getApplicationContext()).load(Uri.parse("file:///android_asset/" + filePath)).into(holder.thumbnail);
             if (stickerType == AppUtils.TYPE_HAIRSTYLE) {
                 // defaultPath is refreshed on every bind to the folder's first file. An empty
                 // folder would throw here.
@@ -1544,10 +1551,10 @@ public class StickerOperationActivity extends BaseActivity implements StickerGri
                 public void onClick(View v) {
 
                     currentColor = color;
-                    colorAdapter.mObservable.notifyChanged();
+                    colorAdapter.notifyDataSetChanged();
                     // Color changes are only reachable while a sticker exists, because the color
                     // list is opened only with currentSticker set.
-                    currentSticker.changeColor(currentColor);
+                    currentSticker.applyColor(currentColor);
                 }
             });
         }
@@ -1597,7 +1604,7 @@ public class StickerOperationActivity extends BaseActivity implements StickerGri
         public Context context;
 
         public MyCustomLayoutManager(Context context) {
-            super(1, false);
+            super(context, 1, false);
             this.context = context;
         }
 
@@ -1616,14 +1623,14 @@ public class StickerOperationActivity extends BaseActivity implements StickerGri
                     return 10.0f / ((float) displayMetrics.densityDpi);
                 }
             };
-            linearSmoothScroller.mTargetPosition = position;
+            linearSmoothScroller.setTargetPosition(position);
             startSmoothScroll(linearSmoothScroller);
         }
 
         @Override
-        public void A1(int position) {
-            // Whatever position is requested, super.A1 is always called with 0.
-            super.A1(0);
+        public void setOrientation(int orientation) {
+            // Whatever orientation is requested, the list stays a horizontal strip.
+            super.setOrientation(HORIZONTAL);
         }
 
     }

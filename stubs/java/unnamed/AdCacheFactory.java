@@ -1,0 +1,3 @@
+// Stand-in for an ad SDK provider factory (library fragment support; not the real SDK).
+package unnamed;
+public class AdCacheFactory implements InstanceProvider{public static AdCacheFactory create(InstanceProvider a,InstanceProvider b,InstanceProvider c,InstanceProvider d,InstanceProvider e,InstanceProvider f,InstanceProvider g,InstanceProvider h,InstanceProvider i,InstanceProvider j,InstanceProvider k,InstanceProvider l,InstanceProvider m){return null;}public Object get(){return null;}}

@@ -1,0 +1,6 @@
+// Stand-in for an ad SDK provider factory (library fragment support; not the real SDK).
+package unnamed;
+public class AdCookieManagerFactory implements ValueProvider{
+public static AdCookieManagerFactory create(ValueProvider a,ValueProvider b,ValueProvider c,ValueProvider d,ValueProvider e){return null;}
+public Object get(){return null;}
+}

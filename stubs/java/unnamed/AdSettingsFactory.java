@@ -1,0 +1,3 @@
+// Stand-in for an ad SDK provider factory (library fragment support; not the real SDK).
+package unnamed;
+public class AdSettingsFactory implements InstanceProvider{public AdSettingsFactory(InstanceProvider a,InstanceProvider b,InstanceProvider c,InstanceProvider d){}public Object get(){return null;}}

@@ -1,0 +1,6 @@
+// Stand-in for an ad SDK provider factory (library fragment support; not the real SDK).
+package unnamed;
+public class BundleBuilderFactory implements ValueProvider{
+public BundleBuilderFactory(ValueProvider a,ValueProvider b,ValueProvider c,ValueProvider d){}
+public Object get(){return null;}
+}

@@ -1,0 +1,6 @@
+// Stand-in for an ad SDK provider factory (library fragment support; not the real SDK).
+package unnamed;
+public class ClockServiceFactory implements ValueProvider{
+public static ClockServiceFactory create(ValueProvider a,ValueProvider b,ValueProvider c,ValueProvider d,ValueProvider e,ValueProvider f,ValueProvider g,ValueProvider h,ValueProvider i){return null;}
+public Object get(){return null;}
+}

@@ -1,0 +1,13 @@
+// Stand-in for an ad SDK injection component (library fragment support; not the real SDK).
+package unnamed;
+import java.util.concurrent.ScheduledExecutorService;
+public abstract class ComponentBase{
+public ValueProvider identitySourceProvider,contextProvider,versionInfoProvider,sessionStoreProvider,toolsConfigProvider,deviceInfoProvider,timeSourceProvider,signalStoreProvider,signalSourceProvider,networkInfoProvider,listeningExecutorProvider,requestClientProvider,storageClientProvider,eventTrackerProvider,wrapperConfigProvider,deviceSignalSourceProvider,taskExecutorProvider,cookieConfigProvider,executorProvider,dispatchConfigProvider,dispatchQueueProvider,dispatchClockProvider,rendererSettingsProvider,adapterRegistryProvider,renderListenerProvider,viewFactoryProvider;
+public ValueProvider<ScheduledExecutorService> scheduledExecutorProvider;
+public ValueProvider<SdkConfig> sdkConfigProvider;
+public AppModule module;
+public abstract SessionState getSessionState();
+public abstract StateHolder getStateHolder();
+public abstract EmitterSnapshot buildSnapshot();
+public abstract SessionController createSessionController();
+}

@@ -1,0 +1,5 @@
+// Stand-in for an ad SDK value type (library fragment support; not the real SDK).
+package unnamed;
+public class Dispatcher{
+public Dispatcher(TaskExecutor a,DispatcherClient b,LazyValue c){}
+}

@@ -1,0 +1,7 @@
+// Stand-in for a Play services base client (library fragment support; not the real SDK).
+package unnamed;
+public class GmsClientBase {
+public interface ConnectionFailedListener {
+void onConnectionFailed(ConnectionOutcome r);
+}
+}

@@ -1,0 +1,5 @@
+// Stand-in for a dependency-injection factory (library fragment support; not the real SDK).
+package unnamed;
+public interface InstanceFactory extends InstanceProvider {
+Object get();
+}

@@ -1,0 +1,6 @@
+// Stand-in for an ad SDK provider factory (library fragment support; not the real SDK).
+package unnamed;
+public class PackageSignalFactory implements ValueProvider{
+public PackageSignalFactory(ValueProvider a,ValueProvider b){}
+public Object get(){return null;}
+}

@@ -1,0 +1,3 @@
+// Stand-in for an ad SDK injection helper (library fragment support; not the real SDK).
+package unnamed;
+public class ProviderSetFactory implements InstanceProvider{public static ProviderSetBuilder builder(int a,int b){return new ProviderSetBuilder();}public Object get(){return null;}}

@@ -1,0 +1,10 @@
+// Stand-in for an ad SDK injection component (library fragment support; not the real SDK).
+package unnamed;
+import android.content.Context;
+public class RequestComponent{
+public RootComponent root;
+public RequestEnvironment environment;
+public InstanceProvider<AppEventEmitter> appEventEmitter;
+public InstanceProvider<Context> appContext;
+public InstanceProvider context,sessionListeners,moduleSessionListeners,sessionTracker,deviceInfo,stateListener,secondaryStateListener,stateListeners,moduleStateListeners,clickListener,clickListeners,moduleClickListeners,secondaryClickListener,impressionListener,secondaryImpressionListener,impressionListeners,moduleImpressionListeners,metadataListeners,lifecycleListener,secondaryLifecycleListener,tertiaryLifecycleListener,lifecycleListeners,moduleLifecycleListeners,extraLifecycleListeners,reporterLifecycleListener,loadListeners,rewardListeners,activeViewListeners,playbackListeners,requestEmitter;
+}

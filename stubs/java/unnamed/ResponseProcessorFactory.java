@@ -1,0 +1,6 @@
+// Stand-in for an ad SDK provider factory (library fragment support; not the real SDK).
+package unnamed;
+public class ResponseProcessorFactory implements InstanceProvider{
+public static ResponseProcessorFactory create(InstanceProvider a,InstanceProvider b,InstanceProvider c,InstanceProvider d,InstanceProvider e){return null;}
+public Object get(){return null;}
+}

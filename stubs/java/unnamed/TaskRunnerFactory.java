@@ -1,0 +1,6 @@
+// Stand-in for an ad SDK provider factory (library fragment support; not the real SDK).
+package unnamed;
+public class TaskRunnerFactory implements ValueProvider{
+public TaskRunnerFactory(ValueProvider a,ValueProvider b,ValueProvider c){}
+public Object get(){return null;}
+}

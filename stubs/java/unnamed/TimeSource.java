@@ -1,0 +1,5 @@
+// Stand-in for a clock (library fragment support; not the real SDK).
+package unnamed;
+public interface TimeSource {
+long now();
+}

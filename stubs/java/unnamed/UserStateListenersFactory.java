@@ -1,0 +1,3 @@
+// Stand-in for an ad SDK provider factory (library fragment support; not the real SDK).
+package unnamed;
+public class UserStateListenersFactory implements InstanceProvider{public UserStateListenersFactory(InstanceProvider a,InstanceProvider b,InstanceProvider c){}public Object get(){return null;}}

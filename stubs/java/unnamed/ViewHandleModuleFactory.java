@@ -1,0 +1,3 @@
+// Stand-in for an ad SDK provider factory (library fragment support; not the real SDK).
+package unnamed;
+public class ViewHandleModuleFactory implements InstanceProvider{public ViewHandleModuleFactory(ViewConfig a,InstanceProvider b){}public Object get(){return null;}}

@@ -1,0 +1,6 @@
+// Stand-in for an ad SDK injection module (library fragment support; not the real SDK).
+package unnamed;
+public class ViewModule{
+public HostView hostView;
+public ViewTracker viewTracker;
+}

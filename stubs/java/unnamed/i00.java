@@ -1,0 +1,6 @@
+// Stand-in for a Play services availability checker (library fragment support; not the real SDK).
+package unnamed;
+public class i00 {
+public i00(Object a) {}
+public int a(Object c, hw.f f) { return 0; }
+}

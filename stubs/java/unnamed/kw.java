@@ -1,0 +1,8 @@
+// Stand-in for a Play services API wrapper (library fragment support; not the real SDK).
+package unnamed;
+import android.os.Looper;
+public class kw<O> {
+public Looper a_5;
+public Object a_7;
+public void c(int i, sw<?, ?> call) {}
+}
