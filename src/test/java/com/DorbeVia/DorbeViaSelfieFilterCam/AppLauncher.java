@@ -21,7 +21,6 @@ import org.robolectric.android.controller.ActivityController;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.time.Duration;
 
 /**
  * Starts the app in its host, Robolectric: SplashActivity through the manifest's launcher intent,
@@ -41,9 +40,12 @@ public class AppLauncher {
         Activity activity = Robolectric.buildActivity(SplashActivity.class, launcher).setup().get();
         save(activity, "1-splash");
         // The splash waits on a worker thread, then hands over on the UI thread.
-        Thread.sleep(1500);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
-        Intent next = shadowOf(activity).getNextStartedActivity();
+        Intent next = null;
+        for (int i = 0; i < 80 && next == null; i++) {
+            Thread.sleep(100);
+            shadowOf(Looper.getMainLooper()).idle();
+            next = shadowOf(activity).getNextStartedActivity();
+        }
         int n = 2;
         while (next != null && n < 6) {
             Class<? extends Activity> cls = Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class);

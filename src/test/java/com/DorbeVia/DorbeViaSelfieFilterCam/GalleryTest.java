@@ -192,6 +192,19 @@ public class GalleryTest {
         assertEquals(View.VISIBLE, gallery().findViewById(R.id.info_txt).getVisibility());
     }
 
+    /** Two previews open (a double tap starts two): a delete in the top one must not break the pager below. */
+    @Test
+    public void aPreviewBelowOneThatDeletesStillSwipesItsOwnPages() throws Exception {
+        save("a.png", Color.RED, 2_000_000L);
+        save("b.png", Color.BLUE, 1_000_000L);
+        ViewPager below = preview(1).findViewById(R.id.pager);
+        deleteCurrent(preview(1));
+        below.setCurrentItem(0);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(2, below.getAdapter().getCount());
+        assertEquals(0, below.getCurrentItem());
+    }
+
     @Test
     public void shareSendsAFileProviderUriOfTheCurrentImageThroughAChooser() throws Exception {
         save("a.png", Color.RED, 1_000_000L);

@@ -348,7 +348,7 @@ public class Activity_PreviewActivity extends Activity {
 
 
 		public PreviewPagerAdapter(ArrayList<String> images) {
-			imagePaths = images;
+			imagePaths = new ArrayList<String>(images);// own copy: loadImages refills the static list in place
 			inflater = getLayoutInflater();
 		}
 
