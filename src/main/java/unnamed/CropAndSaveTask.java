@@ -11,7 +11,6 @@ import android.view.View;
 import com.DorbeVia.DorbeViaSelfieFilterCam.activities.CropActivity;
 
 import java.io.File;
-import java.io.FileOutputStream;
 
 /**
  * Writes the crop screen's cropped image into the app-private "Images" folder off the UI thread,
@@ -37,13 +36,7 @@ public class CropAndSaveTask extends AsyncTask<Void, Void, Void> {
 
     @Override
     public Void doInBackground(Void... voids) {
-        try (FileOutputStream out = new FileOutputStream(file)) {
-            Bitmap.CompressFormat format = file.getName().toLowerCase().endsWith(".png")
-                    ? Bitmap.CompressFormat.PNG : Bitmap.CompressFormat.JPEG;
-            bitmap.compress(format, 100, out);
-        } catch (Exception e) {
-            e.printStackTrace();
-        }
+        SaveImageTask.write(file, bitmap);
         return null;
     }
 

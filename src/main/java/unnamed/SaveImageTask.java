@@ -55,6 +55,12 @@ public class SaveImageTask extends AsyncTask<Void, Void, Void> {
 
     @Override
     public Void doInBackground(Void... voids) {
+        write(file, bitmap);
+        return null;
+    }
+
+    /** Writes the bitmap to the file: PNG for a .png name, else JPEG. */
+    public static void write(File file, Bitmap bitmap) {
         try (FileOutputStream out = new FileOutputStream(file)) {
             Bitmap.CompressFormat format = file.getName().toLowerCase().endsWith(".png")
                     ? Bitmap.CompressFormat.PNG : Bitmap.CompressFormat.JPEG;
@@ -62,7 +68,6 @@ public class SaveImageTask extends AsyncTask<Void, Void, Void> {
         } catch (Exception e) {
             e.printStackTrace();
         }
-        return null;
     }
 
     @Override
