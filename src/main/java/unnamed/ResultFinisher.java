@@ -14,7 +14,11 @@ public class ResultFinisher implements ResultCallback {
         this.activityHolder = holder;
 
     }
-    @Override public void onResult(nw result) { finishWithResult(); }
+    @Override
+    public void onResult(nw result) {
+        finishWithResult();
+    }
+
     public void finishWithResult() {
         // setResult must come before finish so the caller receives RESULT_OK together with the
         // "myResult" extra.
