@@ -10,16 +10,11 @@ import android.graphics.BitmapFactory;
  */
 public class ImageProcessor {
     public static ImageProcessor instance;
-    public final Context context;
     public int targetWidth, targetHeight;
-
-    public ImageProcessor(Context context) {
-        this.context = context;
-    }
 
     public static synchronized ImageProcessor getInstance(Context context) {
         if (instance == null) {
-            instance = new ImageProcessor(context.getApplicationContext());
+            instance = new ImageProcessor();
         }
         return instance;
     }

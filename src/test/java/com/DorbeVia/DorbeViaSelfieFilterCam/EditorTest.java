@@ -55,6 +55,7 @@ import java.util.Arrays;
 import java.util.Map;
 
 import unnamed.AppState;
+import unnamed.FileConfig;
 import unnamed.EffectClickListener;
 
 /** The editor (MainActivity): open, filters, undo/redo, tools, save and exit. */
@@ -71,6 +72,7 @@ public class EditorTest {
         ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
         AppState.selectedEffect = 0;
         AppState.imageCache = null;
+        FileConfig.fileExtension = ".jpg";
         // FileProvider keeps the storage root it first met, but each test here gets a new one.
         Field roots = FileProvider.class.getDeclaredField("sCache");
         roots.setAccessible(true);
@@ -255,12 +257,7 @@ public class EditorTest {
     }
 
     @Test
-    public void eachToolStartsWithTheTopImageAndAddsItsResult() throws Exception {
-        runTools(open());
-    }
-
-    @Test
-    public void undoAndRedoStepThroughEveryToolResult() throws Exception {
+    public void eachToolAddsItsResultAndUndoRedoStepThroughThem() throws Exception {
         MainActivity activity = open();
         int[] colors = runTools(activity);
         for (int i = 3; i >= -1; i--) {
