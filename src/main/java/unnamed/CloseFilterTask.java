@@ -19,12 +19,12 @@ public class CloseFilterTask extends AsyncTask<Void, Void, Bitmap> {
 
     public CloseFilterTask(MainActivity activity) {
         this.activity = activity;
-        path = activity.undoStack.empty() ? null : activity.undoStack.peek();
+        path = activity.undoStack.peek();
     }
 
     @Override
     public Bitmap doInBackground(Void... voids) {
-        return path == null ? activity.currentBitmap : BitmapFactory.decodeFile(path);
+        return BitmapFactory.decodeFile(path);
     }
 
     @Override
