@@ -15,9 +15,12 @@ public class ScreenInfo {
         return instance;
     }
 
-    /** Height of the status bar above the app's window, in pixels (0 if the system has none). */
+    /**
+     * Offset between the top the sticker placement computes and the sticker's parent, in pixels.
+     * Every caller computes its coordinates inside the sticker canvas, the stickers' own parent,
+     * so there is none.
+     */
     public int getTopOffset(Context context) {
-        int id = context.getResources().getIdentifier("status_bar_height", "dimen", "android");
-        return id > 0 ? context.getResources().getDimensionPixelSize(id) : 0;
+        return 0;
     }
 }

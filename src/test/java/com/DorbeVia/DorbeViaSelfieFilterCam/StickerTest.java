@@ -10,7 +10,6 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Context;
 import android.content.Intent;
-import android.content.res.AssetManager;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Color;
@@ -37,8 +36,6 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowAlertDialog;
-import org.robolectric.shadows.ShadowArscAssetManager10;
-import org.robolectric.shadows.ShadowArscAssetManager14;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
@@ -47,10 +44,8 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.util.Arrays;
-import java.util.TreeSet;
 
 import unnamed.AppUtils;
-import unnamed.ScreenInfo;
 import unnamed.StickerGridAdapter;
 import unnamed.StickerView;
 
@@ -59,7 +54,7 @@ import unnamed.StickerView;
  * on a known face, the recolour tint, flip, opacity and delete.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = {StickerTest.ShadowFaceDetector.class, StickerTest.ShadowAssetList.class})
+@Config(shadows = StickerTest.ShadowFaceDetector.class)
 public class StickerTest {
 
     /** Gives the detector's answer: one face per {midX, midY, eyesDistance} in {@link #faces}. */
@@ -81,20 +76,6 @@ public class StickerTest {
                 ReflectionHelpers.setField(found[i], "mConfidence", 0.9f);
             }
             return faces.length;
-        }
-    }
-
-    /** Android lists the entries of an asset folder ("Abs"); Robolectric lists deeply ("Abs/1.png"). */
-    @Implements(value = AssetManager.class, isInAndroidSdk = false)
-    public static class ShadowAssetList extends ShadowArscAssetManager14 {
-        @Implementation
-        protected static String[] nativeList(long ptr, String path) throws IOException {
-            String[] deep = ShadowArscAssetManager10.nativeList(ptr, path);
-            TreeSet<String> names = new TreeSet<>();
-            for (String name : deep == null ? new String[0] : deep) {
-                names.add(name.split("/")[0]);
-            }
-            return names.toArray(new String[0]);
         }
     }
 
@@ -208,6 +189,13 @@ public class StickerTest {
         assertPlaced(beard, 120, 100, 0, 0);
     }
 
+    /** The sticker's drawn image (its clipart view) covers width x height at (left, top) of the canvas. */
+    private static void assertDrawn(StickerView sticker, int width, int height, int left, int top) {
+        View clipart = sticker.findViewById(R.id.clipart);
+        assertEquals(Arrays.asList(left, top, width, height), Arrays.asList(sticker.getLeft() + clipart.getLeft(),
+                sticker.getTop() + clipart.getTop(), clipart.getWidth(), clipart.getHeight()));
+    }
+
     @Test
     public void placementRulesOnAKnownFace() throws IOException {
         // eyes 20 apart around (100, 60): the face box is 40x60 at (80, 40)
@@ -215,17 +203,14 @@ public class StickerTest {
         StickerOperationActivity activity = open(AppUtils.TYPE_STICKER);
         assertEquals(200, activity.stickerCanvasLayout.getWidth());
         assertEquals(160, activity.stickerCanvasLayout.getHeight());
-        int top = ScreenInfo.getInstance(activity).getTopOffset(activity) + 40;
-        int left = 40;
-        // content size and place, plus the 40dp control band on each side
-        assertPlaced(pick(activity, "symbol/Hats/1.png"), 40 + 80, 26 + 80, 80 - left, 30 - top);
-        assertPlaced(pick(activity, "symbol/Beard/1.png"), 26 + 80, 22 + 80, 86 - left, 73 - top);
-        assertPlaced(pick(activity, "symbol/Mustache/1.png"), 13 + 80, 5 + 80, 93 - left, 77 - top);
-        assertPlaced(pick(activity, "symbol/Googles/1.png"), 26 + 80, 13 + 80, 86 - left, 55 - top);
-        assertPlaced(pick(activity, "symbol/Tie/1.png"), 26 + 80, 64 + 80, 86 - left, 70 - top);
+        assertDrawn(pick(activity, "symbol/Hats/1.png"), 40, 26, 80, 30);
+        assertDrawn(pick(activity, "symbol/Beard/1.png"), 26, 22, 86, 73);
+        assertDrawn(pick(activity, "symbol/Mustache/1.png"), 13, 5, 93, 77);
+        assertDrawn(pick(activity, "symbol/Googles/1.png"), 26, 13, 86, 55);
+        assertDrawn(pick(activity, "symbol/Tie/1.png"), 26, 64, 86, 70);
 
         AppUtils.faces = null;
-        assertPlaced(pick(open(AppUtils.TYPE_HAIRSTYLE), "hairstyles/Spike/1.png"), 40 + 80, 26 + 80, 80 - left, 30 - top);
+        assertDrawn(pick(open(AppUtils.TYPE_HAIRSTYLE), "hairstyles/Spike/1.png"), 40, 26, 80, 30);
     }
 
     @Test
