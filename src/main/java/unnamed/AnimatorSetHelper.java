@@ -14,13 +14,12 @@ public class AnimatorSetHelper {
     public final ArrayList<ViewAnimation> animators = new ArrayList<>();
     public Interpolator interpolator;
     public ViewAnimationListener listener;
+    // Set by the first start callback so the listener hears onAnimationStart once per run;
+    // cleared when every animator has ended, or the run is cancelled.
+    public boolean ended = false;
+    public int endCount = 0;
 
     public final ViewAnimationListenerAdapter adapter = new ViewAnimationListenerAdapter() {
-        // Set by the first start callback so the listener hears onAnimationStart once per run;
-        // cleared when every animator has ended.
-        public boolean ended = false;
-        public int endCount = 0;
-
         // When finished
         @Override
         public void onAnimationEnd(final View view) {
@@ -67,7 +66,9 @@ public class AnimatorSetHelper {
             animator.cancel();
         }
 
-        // Done
+        // Done; the next run counts its starts and ends from zero
+        endCount = 0;
+        ended = false;
         running = false;
     }
 

@@ -83,6 +83,7 @@ public class StickerItemClickListener implements View.OnClickListener{
 
                 if (holder.activity.interstitialAd.isAdLoaded() && !AdFlags.secondSymbolAdShown && holder.categoryNames[position].equals("Z_Arms1")) {
                     holder.activity.interstitialAd.show();
+                    AdFlags.secondSymbolAdShown = true;
 
                 }
 

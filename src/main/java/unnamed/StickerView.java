@@ -361,6 +361,7 @@ public class StickerView extends RelativeLayout {
                     // The listener is assumed to be a StickerOperationHandler; any other
                     // OperationListener would throw ClassCastException here.
                     if (operationListener != null) {
+                        boolean opacityOpen = ((StickerOperationHandler) operationListener).activity.opacityLayout.getVisibility() == View.VISIBLE;
                         ((StickerOperationHandler) operationListener).activity.opacityLayout.setVisibility(View.GONE);
                         ((StickerOperationHandler) operationListener).activity.colorRecycler.setVisibility(View.GONE);
                         ((StickerOperationHandler) operationListener).activity.bottomLayout.setVisibility(View.GONE);
@@ -392,7 +393,7 @@ public class StickerView extends RelativeLayout {
                             ((StickerOperationHandler) operationListener).activity.stickerRecycler.scrollToPosition(((StickerOperationHandler) operationListener).activity.stickerAdapter.findSelectedPosition());
                             ((StickerOperationHandler) operationListener).activity.colorAdapter.notifyDataSetChanged();
 
-                            if (((StickerOperationHandler) operationListener).activity.opacityLayout.getVisibility() == View.VISIBLE) {
+                            if (opacityOpen) {
                                 ((StickerOperationHandler) operationListener).activity.showOpacitySlider(((StickerOperationHandler) operationListener).activity.currentSticker);
                             }
 
@@ -459,12 +460,10 @@ public class StickerView extends RelativeLayout {
                     double foo = Math.sqrt(newWidth * newWidth + currentHeight * currentHeight);
                     int newHeight = (int) (foo * Math.sin(Math.toRadians(angle - stickerRoot.getRotation())));
 
-                    // The 150 check is made on startWidth + 2*newWidth, while the width actually
-                    // applied is startWidth + newWidth. For a start width of 200 and newWidth -30,
-                    // the check sees 140 and skips the update, even though the result would have
-                    // been 170.
+                    // The 150 minimum is checked on the width actually applied, startWidth +
+                    // newWidth.
                     int resizedWidth = startWidth + newWidth * 2;
-                    if (resizedWidth > 150) {
+                    if (resizedWidth - newWidth > 150) {
                         layoutParams.width = resizedWidth - newWidth;
                     }
 
@@ -531,7 +530,7 @@ public class StickerView extends RelativeLayout {
                     int resizedHeight = startHeight + newHeight * 2;
 
 
-                    if (resizedHeight > 150) {
+                    if (resizedHeight - newHeight > 150) {
                         layoutParams.height = resizedHeight - newHeight;
                     }
 
@@ -595,7 +594,7 @@ public class StickerView extends RelativeLayout {
                     int newHeight = (int) (foo * Math.sin(Math.toRadians(angle - stickerRoot.getRotation())));
 
                     int resizedWidth = startWidth + newWidth * 2;
-                    if (resizedWidth > 150) {
+                    if (resizedWidth - newWidth > 150) {
                         layoutParams.width = resizedWidth - newWidth;
                         // The left margin moves by the same amount the width grows, so the right
                         // edge stays in place while the left edge follows the finger.
@@ -663,7 +662,7 @@ public class StickerView extends RelativeLayout {
                     int resizedHeight = startHeight + newHeight * 2;
 
 
-                    if (resizedHeight > 150) {
+                    if (resizedHeight - newHeight > 150) {
                         layoutParams.height = resizedHeight - newHeight;
                         // The top margin moves by the growth amount so the bottom edge stays put.
                         layoutParams.topMargin = startTopMargin - newHeight;

@@ -152,11 +152,11 @@ public class CropTest {
                 assertEquals(i + "/" + j, i == j ? chosen : plain, buttons[j].getColorFilter());
             }
         }
-        // crop_apply matches no mode, so every mode button goes back to plain.
+        // crop_apply is no mode: the last chosen mode (16:9) stays highlighted.
         activity.cropApplyButton.performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        for (ImageView button : buttons) {
-            assertEquals(plain, button.getColorFilter());
+        for (int j = 0; j < buttons.length; j++) {
+            assertEquals(j == buttons.length - 1 ? chosen : plain, buttons[j].getColorFilter());
         }
     }
 }

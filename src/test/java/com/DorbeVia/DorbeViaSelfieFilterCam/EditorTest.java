@@ -18,6 +18,7 @@ import android.graphics.BitmapFactory;
 import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
 import android.net.ConnectivityManager;
+import android.database.CursorIndexOutOfBoundsException;
 import android.net.Uri;
 import android.os.Environment;
 import android.os.Looper;
@@ -46,6 +47,7 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowMediaScannerConnection;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -377,23 +379,58 @@ public class EditorTest {
         assertEquals(R.drawable.undo_u, resId(activity.undoImage));
     }
 
-    /** The redo list is kept when a new entry is made: redo then puts the undone image back on top. */
+    /** A new entry ends the redo list: redo then leaves the new image in place. */
     @Test
-    public void redoAfterANewEntryRestoresTheUndoneImageOnTop() throws Exception {
+    public void aNewEntryAfterUndoLeavesNothingToRedo() throws Exception {
         MainActivity activity = open();
         click(activity, R.id.rel_btn_filter);
         tapEffect(activity, Arrays.asList(activity.effectNames).indexOf("Invert"));
         click(activity, R.id.filterDone);
-        String inverted = activity.undoStack.peek();
         click(activity, R.id.unDo);
         click(activity, R.id.rel_btn_filter);
         tapEffect(activity, Arrays.asList(activity.effectNames).indexOf("Gray"));
         click(activity, R.id.filterDone);
-        assertEquals(R.drawable.redo, resId(activity.redoImage));
+        String gray = activity.undoStack.peek();
+        assertEquals(R.drawable.redo_u, resId(activity.redoImage));
         click(activity, R.id.reDo);
-        assertEquals(3, activity.undoStack.size());
-        assertEquals(inverted, activity.undoStack.peek());
-        assertEquals(Color.rgb(35, 115, 195), shown(activity).getPixel(8, 8));
+        assertEquals(2, activity.undoStack.size());
+        assertEquals(gray, activity.undoStack.peek());
+        assertColor(Color.rgb(151, 151, 151), shown(activity).getPixel(8, 8));
+    }
+
+    /** A picker answer without a row keeps the image and says there is none. */
+    @Test
+    public void pickerAnswerWithoutARowKeepsTheImage() throws Exception {
+        MainActivity activity = open();
+        click(activity, R.id.rel_btn_img_picker);
+        ShadowActivity.IntentForResult started = shadowOf(activity).getNextStartedActivityForResult();
+        Uri uri = Uri.parse("content://editor.test.gallery/images/8");
+        // an empty result: no first row to read
+        shadowOf(activity.getContentResolver()).setCursor(uri, new BaseCursor() {
+            public boolean moveToFirst() { return false; }
+            public int getColumnIndex(String column) { return 0; }
+            public String getString(int column) { throw new CursorIndexOutOfBoundsException(-1, 0); }
+            public void close() { }
+        });
+        shadowOf(activity).receiveResult(started.intent, Activity.RESULT_OK, new Intent().setData(uri));
+        idle();
+        assertEquals(1, activity.undoStack.size());
+        assertEquals(A, shown(activity).getPixel(8, 8));
+        assertEquals(app.getString(R.string.no_image), ShadowToast.getTextOfLatestToast());
+    }
+
+    /** A save that cannot write its file says so, and neither scans nor reports it as saved. */
+    @Test
+    public void aFailedSaveIsNotReportedAsSaved() throws Exception {
+        MainActivity activity = open();
+        // a plain file where the app's folder belongs: the image cannot be written into it
+        assertTrue(savedFolder().createNewFile());
+        shadowOf((ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+        click(activity, R.id.rel_save);
+        assertEquals("Image not saved", ShadowToast.getTextOfLatestToast());
+        assertTrue(ShadowMediaScannerConnection.getSavedPaths().isEmpty());
+        assertNull(shadowOf(activity).getNextStartedActivity());
+        assertFalse(activity.isFinishing());
     }
 
     @Test
@@ -414,23 +451,22 @@ public class EditorTest {
         assertColor(A, saved.getPixel(8, 8));
     }
 
-    /** The box is sized from the picture's height against the allowed width, unless that is too wide. */
+    /** The box is as wide as allowed, unless the picture is then taller than that width. */
     @Test
-    public void fitImageToViewScalesByHeightOrByWidth() throws Exception {
+    public void fitImageToViewScalesByWidthOrByHeight() throws Exception {
         MainActivity activity = open();
         float density = activity.getResources().getDisplayMetrics().density;
         int allowedWidth = (int) (AppState.screenWidth() - 120 * density);
-        int allowedHeight = (int) (AppState.screenHeight() - 20 * density);
 
         activity.currentBitmap = Bitmap.createBitmap(30, 60, Bitmap.Config.ARGB_8888);
         activity.fitImageToView();
         assertEquals(allowedWidth, activity.backgroundLayout.getLayoutParams().height);
         assertEquals(allowedWidth / 2, activity.backgroundLayout.getLayoutParams().width);
 
-        // So wide that scaling its height to allowedWidth would pass allowedHeight: width decides.
-        activity.currentBitmap = Bitmap.createBitmap(allowedHeight * 4, 10, Bitmap.Config.ARGB_8888);
+        // A landscape picture twice as wide as high stays within the allowed width.
+        activity.currentBitmap = Bitmap.createBitmap(60, 30, Bitmap.Config.ARGB_8888);
         activity.fitImageToView();
-        assertEquals(allowedHeight, activity.backgroundLayout.getLayoutParams().width);
-        assertEquals(2, activity.backgroundLayout.getLayoutParams().height);
+        assertEquals(allowedWidth, activity.backgroundLayout.getLayoutParams().width);
+        assertEquals(allowedWidth / 2, activity.backgroundLayout.getLayoutParams().height);
     }
 }

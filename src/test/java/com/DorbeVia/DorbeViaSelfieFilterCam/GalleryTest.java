@@ -35,6 +35,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.util.Random;
 
 /** My creations (grid of saved images) and the preview pager with delete and share. */
 @RunWith(RobolectricTestRunner.class)
@@ -143,6 +144,26 @@ public class GalleryTest {
         assertEquals("file://" + newest.getPath(), grid.getAdapter().getItem(0));
         assertEquals("file://" + middle.getPath(), grid.getAdapter().getItem(1));
         assertEquals("file://" + oldest.getPath(), grid.getAdapter().getItem(2));
+    }
+
+    /** Many saves share a timestamp: the gallery and the preview still list every image, newest first. */
+    @Test
+    public void imagesSharingTimestampsAreAllListedNewestFirst() throws Exception {
+        Random random = new Random(7);
+        for (int i = 0; i < 300; i++) {
+            File file = new File(folder, "Img" + i + ".jpg");
+            assertTrue(file.createNewFile());
+            file.setLastModified(1_000_000L * (1 + random.nextInt(3)));
+        }
+        GridView grid = gallery().findViewById(R.id.gallery);
+        assertEquals(300, grid.getAdapter().getCount());
+        long previous = Long.MAX_VALUE;
+        for (int i = 0; i < 300; i++) {
+            long time = new File(((String) grid.getAdapter().getItem(i)).substring("file://".length())).lastModified();
+            assertTrue(time <= previous);
+            previous = time;
+        }
+        assertEquals(300, ((ViewPager) preview(299).findViewById(R.id.pager)).getAdapter().getCount());
     }
 
     @Test

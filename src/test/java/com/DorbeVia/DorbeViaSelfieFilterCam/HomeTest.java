@@ -62,10 +62,13 @@ public class HomeTest {
     /** Gives MediaStore's DATA column for a picked image; a null path stands for a provider without one. */
     public static class PickedImages extends ContentProvider {
         static String path;
+        static boolean noRows;
         @Override public boolean onCreate() { return true; }
         @Override public Cursor query(Uri uri, String[] projection, String selection, String[] args, String sort) {
             MatrixCursor cursor = new MatrixCursor(new String[]{MediaStore.Images.Media.DATA});
-            cursor.addRow(new Object[]{path});
+            if (!noRows) {
+                cursor.addRow(new Object[]{path});
+            }
             return cursor;
         }
         @Override public String getType(Uri uri) { return null; }
@@ -97,6 +100,8 @@ public class HomeTest {
     /** Answers the screen's open permission request as the system's permission dialog does. */
     private static void answer(Activity activity, int... results) {
         Intent request = shadowOf(activity).getNextStartedActivityForResult().intent;
+        // Only what the answer starts is left to be read.
+        shadowOf(activity).clearNextStartedActivities();
         shadowOf(activity).receiveResult(request, Activity.RESULT_OK, new Intent()
                 .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES", RequestPermissionsActivity.requiredPermissions)
                 .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_RESULTS", results));
@@ -173,6 +178,14 @@ public class HomeTest {
         shadowOf(activity).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.parse("content://picked/2")));
         assertNull(shadowOf(activity).getNextStartedActivity());
         assertEquals(app.getString(R.string.no_image), ShadowToast.getTextOfLatestToast());
+
+        // A picker answer with no row at all says the same.
+        ShadowToast.reset();
+        PickedImages.noRows = true;
+        shadowOf(activity).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.parse("content://picked/3")));
+        PickedImages.noRows = false;
+        assertNull(shadowOf(activity).getNextStartedActivity());
+        assertEquals(app.getString(R.string.no_image), ShadowToast.getTextOfLatestToast());
     }
 
     @Test
@@ -235,8 +248,14 @@ public class HomeTest {
         Intent store = shadowOf(activity).getNextStartedActivity();
         assertEquals("market://details?id=" + app.getPackageName(), store.getDataString());
         assertTrue(activity.isFinishing());
+        // Once rated, back exits without asking again, even at the prompt count.
+        PreferenceManager.getDefaultSharedPreferences(app).edit().putInt("ratingCnt", AppConstants.RATING_PROMPT_COUNT).apply();
+        HomeActivity rated = home();
+        rated.onBackPressed();
+        assertTrue(rated.isFinishing());
+        assertTrue(ShadowDialog.getLatestDialog() == null || !ShadowDialog.getLatestDialog().isShowing());
 
-        PreferenceManager.getDefaultSharedPreferences(app).edit().putInt("ratingCnt", 0).apply();
+        PreferenceManager.getDefaultSharedPreferences(app).edit().putInt("ratingCnt", 0).putBoolean("ratingGiven", false).apply();
         HomeActivity other = home();
         other.onBackPressed();
         ((Button) ShadowDialog.getLatestDialog().findViewById(R.id.cancel)).performClick();
@@ -253,14 +272,26 @@ public class HomeTest {
 
         RequestPermissionsActivity request = Robolectric.buildActivity(RequestPermissionsActivity.class, ask).setup().get();
         String[] perms = RequestPermissionsActivity.requiredPermissions;
+        shadowOf(app.getPackageManager()).setShouldShowRequestPermissionRationale(perms[1], true);
         answer(request, PackageManager.PERMISSION_GRANTED, PackageManager.PERMISSION_DENIED);
         assertFalse(request.isFinishing());
-        // A denial asks again.
+        // A denial asks again while the system can still ask.
         assertEquals(perms[1], shadowOf(request).getLastRequestedPermission().requestedPermissions[1]);
 
         answer(request, PackageManager.PERMISSION_GRANTED, PackageManager.PERMISSION_GRANTED);
         Intent relaunch = shadowOf(request).getNextStartedActivity();
         assertEquals(HomeActivity.class.getName(), relaunch.getComponent().getClassName());
         assertTrue(request.isFinishing());
+    }
+
+    @Test
+    public void permissionScreenLeavesWhenDeniedForGood() {
+        Intent ask = shadowOf(Robolectric.buildActivity(HomeActivity.class).setup().get()).getNextStartedActivity();
+        // "Don't ask again": the system refuses at once and can show no dialog.
+        RequestPermissionsActivity request = Robolectric.buildActivity(RequestPermissionsActivity.class, ask).setup().get();
+        answer(request, PackageManager.PERMISSION_GRANTED, PackageManager.PERMISSION_DENIED);
+        assertTrue(request.isFinishing());
+        assertNull(shadowOf(request).getNextStartedActivityForResult());
+        assertNull(shadowOf(request).getNextStartedActivity());
     }
 }

@@ -182,8 +182,8 @@ public class StickerTest {
         assertEquals(4, activity.stickerCanvasLayout.getChildCount());
         assertEquals(2, AppUtils.faces.size());
 
+        // a new photo of the same size with no face: the faces of the last one are not reused
         ShadowFaceDetector.faces = new float[][]{};
-        AppUtils.faces = null;
         StickerView beard = pick(open(AppUtils.TYPE_STICKER), "symbol/Beard/1.png");
         assertEquals("No face found", ShadowToast.getTextOfLatestToast());
         assertPlaced(beard, 120, 100, 0, 0);
@@ -207,9 +207,8 @@ public class StickerTest {
         assertDrawn(pick(activity, "symbol/Beard/1.png"), 26, 22, 86, 73);
         assertDrawn(pick(activity, "symbol/Mustache/1.png"), 13, 5, 93, 77);
         assertDrawn(pick(activity, "symbol/Googles/1.png"), 26, 13, 86, 55);
-        assertDrawn(pick(activity, "symbol/Tie/1.png"), 26, 64, 86, 70);
+        assertDrawn(pick(activity, "symbol/Tie/1.png"), 26, 64, 86, 110);
 
-        AppUtils.faces = null;
         assertDrawn(pick(open(AppUtils.TYPE_HAIRSTYLE), "hairstyles/Spike/1.png"), 40, 26, 80, 30);
     }
 

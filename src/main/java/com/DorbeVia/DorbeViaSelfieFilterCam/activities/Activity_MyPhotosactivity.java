@@ -58,9 +58,7 @@ public class Activity_MyPhotosactivity extends Activity {
 			for (File file : new File(path).listFiles()) {
 				boolean isImage = false;
 				for (String extension : imageExtensions) {
-					// Matches the extension anywhere in the path, not only at the end, so a folder
-					// or file name containing "png" also counts.
-					if (file.getPath().contains(extension)) {
+					if (file.getName().endsWith("." + extension)) {
 						isImage = true;
 						break;
 					}
@@ -76,9 +74,7 @@ public class Activity_MyPhotosactivity extends Activity {
 				public int compare(Object o1, Object o2) {
 					File file1 = (File) o1;
 					File file2 = (File) o2;
-					// Never returns 0, so two files with equal timestamps compare as 1 both ways.
-					// The sort can then end up in either order, or reject the comparator.
-					return file1.lastModified() >= file2.lastModified() ? 1 : -1;
+					return Long.compare(file1.lastModified(), file2.lastModified());
 				}
 			});
 

@@ -87,7 +87,7 @@ public class Activity_PreviewActivity extends Activity {
 			for (File file : new File(path).listFiles()) {
 				boolean isImage = false;
 				for (String extension : imageExtensions) {
-					if (file.getPath().contains(extension)) {
+					if (file.getName().endsWith("." + extension)) {
 						isImage = true;
 						break;
 					}
@@ -103,7 +103,7 @@ public class Activity_PreviewActivity extends Activity {
 				public int compare(Object o1, Object o2) {
 					File file1 = (File) o1;
 					File file2 = (File) o2;
-					return file1.lastModified() >= file2.lastModified() ? 1 : -1;
+					return Long.compare(file1.lastModified(), file2.lastModified());
 				}
 			});
 

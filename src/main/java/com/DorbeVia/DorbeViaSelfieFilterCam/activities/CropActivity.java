@@ -70,10 +70,9 @@ public class CropActivity extends BaseActivity implements View.OnClickListener  
 				// The task is given this activity and uses its fields; it is started on each tap,
 				// so repeated taps start more than one save.
 				new CropAndSaveTask(this).execute(new Void[0]);
-				break;
+				// Apply is no crop mode, so the chosen mode's button keeps its highlight.
+				return;
 		}
-		// Also runs for crop_apply; that id matches no case in updateCropModeHighlight, so all
-		// mode buttons go back to the primary color.
 		updateCropModeHighlight(v.getId());
 	}
 

@@ -119,14 +119,11 @@ public class HomeActivity extends BaseActivity
             String[] imagePathColoumn = {MediaStore.Images.Media.DATA};
             Cursor c = getContentResolver().query(selectedImageURI, imagePathColoumn, null, null, null);
             if (c != null) {
-                // The cursor's first row is not checked; an empty result leaves getString to fail
-                // or return null.
-                c.moveToFirst();
                 int coloumnIndex = 0;
                 coloumnIndex = c.getColumnIndex(imagePathColoumn[coloumnIndex]);
-                String picturePath = c.getString(coloumnIndex);
+                String picturePath = c.moveToFirst() && coloumnIndex >= 0 ? c.getString(coloumnIndex) : null;
                 c.close();
-                // A null path, for example from a provider without a DATA column, shows the
+                // A null path, from an empty result or a provider without a DATA column, shows the
                 // no-image toast instead of opening the crop screen.
                 if (picturePath != null) {
                     try {
@@ -262,6 +259,7 @@ public class HomeActivity extends BaseActivity
                 @Override
                 public void onClick(View view) {
                     ratingDialog.dismiss();
+                    prefs.edit().putBoolean("ratingGiven", true).apply();
 
                     // Opens this app's store page; a failure to resolve the link is swallowed and
                     // the activity still finishes.
@@ -298,6 +296,9 @@ public class HomeActivity extends BaseActivity
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            cameraImagePath = savedInstanceState.getString("cameraImagePath");
+        }
         try {
             CrashReporter.Builder builder = new CrashReporter.Builder(this);
             ReporterKit[] kits = {new Crashlytics()};
@@ -536,15 +537,21 @@ public class HomeActivity extends BaseActivity
     }
 
     @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        // The camera result carries no path, so it must outlive a recreated activity.
+        outState.putString("cameraImagePath", cameraImagePath);
+    }
+
+    @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         // An empty result array means the request was interrupted, so nothing is resumed.
         if (grantResults != null && grantResults.length > 0) {
             switch (requestCode) {
                 case 101:
-                    // Only the first result is checked, which is the camera permission in the
-                    // shared request array.
-                    if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+                    // As on the gallery button, either camera or storage being granted is enough.
+                    if (grantResults[0] == PackageManager.PERMISSION_GRANTED || grantResults[grantResults.length - 1] == PackageManager.PERMISSION_GRANTED) {
                         Intent intent = new Intent();
                         intent.setType("image/*");
                         intent.setAction("android.intent.action.PICK");

@@ -157,13 +157,14 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
 
     /**
      * Reads an image bundled in the app's assets. Returns null when the asset cannot be opened.
-     * The stream is left to the decoder and is not closed here.
      */
     public static Bitmap loadAssetBitmap(Context context, String assetName) {
         try {
             AssetManager assetManager = context.getAssets();
             InputStream inputStream = assetManager.open(assetName);
-            return BitmapFactory.decodeStream(inputStream);
+            Bitmap bitmap = BitmapFactory.decodeStream(inputStream);
+            inputStream.close();
+            return bitmap;
         } catch (IOException e) {
             e.printStackTrace();
             return null;
@@ -369,12 +370,16 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
             String[] projection = {MediaStore.Images.Media.DATA};
 
             Cursor cursor = getContentResolver().query(intent.getData(), projection, null, null, null);
-
+            String picturePath = null;
             if (cursor != null) {
-                // The result of moveToFirst is not checked. An empty cursor makes getString fail.
-                cursor.moveToFirst();
-                currentImagePath = cursor.getString(cursor.getColumnIndex(projection[0]));
+                // An empty result or a missing DATA column gives no path.
+                int columnIndex = cursor.getColumnIndex(projection[0]);
+                picturePath = cursor.moveToFirst() && columnIndex >= 0 ? cursor.getString(columnIndex) : null;
                 cursor.close();
+            }
+
+            if (picturePath != null) {
+                currentImagePath = picturePath;
 
                 ImageProcessor imageProcessor = ImageProcessor.getInstance(getApplicationContext());
                 Bitmap image = imageProcessor.loadBitmap(currentImagePath);
@@ -389,6 +394,8 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
                 // The picked image becomes a new undo entry. Earlier entries stay below it, so
                 // undo can return to the previous image.
                 undoStack.push(saveTempBitmap(getApplicationContext(), currentBitmap));
+                // A new entry ends the redo history: what was undone no longer follows it.
+                redoStack.clear();
 
                 // Cached previews belong to the old image, so the cache is dropped.
                 if (AppState.imageCache != null) {
@@ -410,6 +417,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
                 Log.d("checkandtest1111", currentBitmap + "");
                 mainImage.setImageBitmap(currentBitmap);
                 undoStack.push(myResult);
+                redoStack.clear();
 
                 Log.d("undoooooooooo", "1010" + undoStack.size() + "\n" + myResult);
             } catch (Exception e) {
@@ -425,6 +433,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
             currentBitmap = BitmapFactory.decodeFile(myResult);
 
             undoStack.push(myResult);
+            redoStack.clear();
             Log.d("undoooooooooo", "1111" + undoStack.size() + "\n" + myResult);
             mainImage.setImageBitmap(currentBitmap);
             bottomScroll.setVisibility(View.VISIBLE);
@@ -436,6 +445,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
             currentBitmap = BitmapFactory.decodeFile(myResult);
 
             undoStack.push(myResult);
+            redoStack.clear();
             Log.d("undoooooooooo", "2222" + undoStack.size() + "\n" + myResult);
             mainImage.setImageBitmap(currentBitmap);
             bottomScroll.setVisibility(View.VISIBLE);
@@ -446,6 +456,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
             currentBitmap = BitmapFactory.decodeFile(myResult);
 
             undoStack.push(myResult);
+            redoStack.clear();
             Log.d("undoooooooooo", "2222" + undoStack.size() + "\n" + myResult);
 
             mainImage.setImageBitmap(currentBitmap);
@@ -522,7 +533,9 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
                         fileOutputStream.close();
                     } catch (Exception e) {
                         e.printStackTrace();
-
+                        // Nothing was written, so nothing is scanned or reported as saved.
+                        Toast.makeText(getApplicationContext(), "Image not saved", Toast.LENGTH_SHORT).show();
+                        break;
                     }
 
                     // Registers the new file so gallery apps list it.
@@ -721,6 +734,8 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
                 currentBitmap = ((BitmapDrawable) mainImage.getDrawable()).getBitmap();
 
                 undoStack.push(saveTempBitmap(getApplicationContext(), currentBitmap));
+                // A new entry ends the redo history: what was undone no longer follows it.
+                redoStack.clear();
                 mainImage.setImageBitmap(currentBitmap);
                 bottomBar.setVisibility(View.VISIBLE);
                 bottomBar.startAnimation(AnimationUtils.loadAnimation(getApplicationContext(), R.anim.scale_up));
@@ -913,17 +928,17 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
             int allowedWidth = (int) (AppState.screenWidth() - (bufferPx * screenDensity)),
                     allowedHeight = (int) (AppState.screenHeight() - (10 * 2 * screenDensity));
 
-            // The scale is worked out from bitmap height against allowedWidth. The check below
-            // compares scaledHeight against that width too.
-            scalePercent = (allowedWidth * 100) / bitmapHeight;
+            // The width is first scaled to allowedWidth. A picture that is then taller than that
+            // width is scaled again so its height is allowedWidth.
+            scalePercent = (allowedWidth * 100) / bitmapWidth;
 
             recalculateScaledSize();
             if (scaledHeight > allowedWidth) {
+                // Example: a 1000x2000 bitmap with allowedWidth 720 gives scalePercent 36 and a
+                // 360x720 result.
                 scalePercent = (allowedWidth * 100) / bitmapHeight;
                 recalculateScaledSize();
             } else {
-                // Example: a 1000x2000 bitmap with allowedWidth 720 gives scalePercent 36 and a
-                // 360x720 result. That fits 1860, so no second pass runs.
                 if (scaledWidth > allowedHeight) {
                     scalePercent = (allowedHeight * 100) / bitmapWidth;
                     recalculateScaledSize();

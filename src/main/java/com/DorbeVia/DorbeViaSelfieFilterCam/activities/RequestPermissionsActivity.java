@@ -57,7 +57,8 @@ public class RequestPermissionsActivity extends Activity {
   @Override
   public void onRequestPermissionsResult(
       int requestCode, String[] permissions, int[] grantResults) {
-    boolean isAllPermissionsGranted = true;
+    // An interrupted request delivers no results, which grants nothing.
+    boolean isAllPermissionsGranted = grantResults.length > 0;
     for (int granted : grantResults) {
       if (granted != PackageManager.PERMISSION_GRANTED) {
         isAllPermissionsGranted = false;
@@ -71,12 +72,16 @@ public class RequestPermissionsActivity extends Activity {
       startActivity(originalIntent);
       finish();
       overridePendingTransition(0, 0);
-    } else {
+    } else if (shouldShowRequestPermissionRationale(requiredPermissions[0])
+        || shouldShowRequestPermissionRationale(requiredPermissions[1])) {
       Trace.beginSection("requestPermissions");
-      // Any denial asks again immediately, so the user cannot get past this screen without
-      // granting all.
+      // A denial asks again while the system may still show its dialog, so the user cannot get
+      // past this screen without granting all.
       requestPermissions(requiredPermissions, 1);
       Trace.endSection();
+    } else {
+      // Denied for good ("don't ask again"): asking would be refused at once, so leave instead.
+      finish();
     }
   }
 }

@@ -93,14 +93,13 @@ public class SplashActivity extends BaseActivity {
             @Override
             public void run() {
                 if (SplashActivity.this.interstitialLoader.isLoaded()) {
-                    SplashActivity.this.finish();
-                    SplashActivity.this.startActivity(new Intent(SplashActivity.this, HomeActivity.class));
+                    SplashActivity.this.interstitialLoader.show();
                 } else {
                     SplashActivity.this.finish();
                     SplashActivity.this.startActivity(new Intent(SplashActivity.this, HomeActivity.class));
                 }
-                // Registered after navigation. If the interstitial is shown and closed, this
-                // finishes and opens HomeActivity again.
+                // When the interstitial shown above is closed, this finishes and opens
+                // HomeActivity.
                 SplashActivity.this.interstitialLoader.setAdListener(new AdCloseListener() {
                     @Override
                     public void onAdClosed() {

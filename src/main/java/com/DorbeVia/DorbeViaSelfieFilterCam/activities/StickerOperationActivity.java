@@ -396,10 +396,9 @@ public class StickerOperationActivity extends BaseActivity implements StickerGri
 
                     addedStickerView.stickerRoot.setLayoutParams(addedStickerView.layoutParams);
 
-                    // The tie's vertical value is taken from the face height plus a sixth of it in
-                    // image pixels, without the layout/image scaling used elsewhere. A face 400
-                    // tall gives 466.
-                    int sHeight = (int) (face.height + (h_per / 3));
+                    // The tie's top sits a sixth of the face height below the chin: y 500 and a
+                    // face 400 tall give 966 image pixels, mapped like the other stickers.
+                    int sHeight = (int) (((y_per + face.height + (h_per / 3)) * stickerCanvasLayout.getHeight()) / canvas.getHeight());
                     int sWidth = (int) ((((x_per + (w_per / 3))) * stickerCanvasLayout.getWidth()) / canvas.getWidth());
 
 
@@ -419,9 +418,10 @@ public class StickerOperationActivity extends BaseActivity implements StickerGri
 
     @Override
     public void onStickerSelected(String path) {
-        // The source image size is cached in preferences. Face detection is rerun only when the
-        // size differs from the last one seen, so the same image reuses AppUtils.faces. For
-        // example, a stored 1080x1920 and a current 1080x1920 leave needsRefresh false.
+        // The source image size is cached in preferences. Face detection is rerun when the size
+        // differs from the last one seen, or when this screen's photo has no faces yet (onCreate
+        // clears them), so the same photo reuses AppUtils.faces. For example, a stored 1080x1920
+        // and a current 1080x1920 leave needsRefresh false.
         if (Integer.valueOf(preferenceStore.preferences.getInt("myImageHeight", 0)) == sourceBitmap.getHeight() && Integer.valueOf(preferenceStore.preferences.getInt("myImageWidth", 0)) == sourceBitmap.getWidth()) {
             needsRefresh = false;
         } else {
@@ -581,11 +581,11 @@ public class StickerOperationActivity extends BaseActivity implements StickerGri
 
                 colorRecycler.scrollToPosition(colorAdapter.findSelectedColorPosition());
 
-                int fvp = categoryLayoutManager.findFirstVisibleItemPosition();
-                int lvp = categoryLayoutManager.findLastVisibleItemPosition();
+                int fvp = stickerLayoutManager.findFirstVisibleItemPosition();
+                int lvp = stickerLayoutManager.findLastVisibleItemPosition();
                 Log.d("mypositionssss", "add:fvp , lvp, vp: " + fvp + "," + lvp + "," + stickerAdapter.findSelectedPosition());
-                // The sticker list is scrolled only when the selected row falls outside the range
-                // between the first and last visible category positions.
+                // The sticker list is scrolled only when the selected row falls outside its
+                // visible range.
                 if (stickerAdapter.findSelectedPosition() > lvp) {
                     stickerRecycler.scrollToPosition(stickerAdapter.findSelectedPosition());
                 } else if (stickerAdapter.findSelectedPosition() < fvp) {
@@ -882,8 +882,9 @@ public class StickerOperationActivity extends BaseActivity implements StickerGri
         zoomInAnim = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.zoom_in);
         progressDialog = new SpotsDialog.Builder().setContext(this).build();
 
-        // load source image
+        // load source image; faces found on an earlier photo do not belong to it
         sourceBitmap = BitmapFactory.decodeFile(imagePath);
+        AppUtils.faces = null;
         Log.d("loggingMyStkerPosition", "height: " + sourceBitmap.getHeight() + " width: " + sourceBitmap.getWidth());
 
 
@@ -1307,6 +1308,11 @@ public class StickerOperationActivity extends BaseActivity implements StickerGri
             // The icon is decoded from the opened stream. The card is reset to white and then
             // turned to the "done" color only for the selected category.
             viewHolder.thumbnail.setImageBitmap(BitmapFactory.decodeStream(inputStream));
+            try {
+                if (inputStream != null) inputStream.close();
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
             viewHolder.card.setCardBackgroundColor(ContextColors.getColor(StickerOperationActivity.this, R.color.white));
             if (stickerCategoryPosition == selectedCategory) {
                 viewHolder.card.setCardBackgroundColor(ContextColors.getColor(StickerOperationActivity.this, R.color.done));
