@@ -1,7 +1,5 @@
-// Stand-in for a support-library array set (library fragment support; not the real library).
+// Stand-in for an ad SDK set type: only its builder factory is used (library fragment support; not the real SDK).
 package unnamed;
 public class CompactSet<E> {
-public CompactSet(int capacity) {}
-public java.util.Iterator<E> iterator() { return null; }
 public static CompactSetBuilder builderWithExpectedSize(int n){return new CompactSetBuilder();}
 }

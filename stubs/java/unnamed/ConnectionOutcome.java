@@ -1,3 +1,6 @@
 // Stand-in for a Play services connection result (library fragment support; not the real SDK).
 package unnamed;
-public class ConnectionOutcome {}
+import android.app.PendingIntent;
+public class ConnectionOutcome {
+public ConnectionOutcome(int code, PendingIntent p) {}
+}

@@ -4,7 +4,7 @@ import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
 public class WindowDelegateImpl extends WindowDelegate {
-public WindowDelegateImpl(android.content.Context c, android.view.Window w, DelegateCallback cb, Object host) {}
+public WindowDelegateImpl(android.content.Context c, android.view.Window w, androidx.appcompat.app.AppCompatCallback cb, Object host) {}
 public void addContentView(View v, ViewGroup.LayoutParams p) {}
 public void destroy() {}
 public boolean requestFeature(int id) { return false; }

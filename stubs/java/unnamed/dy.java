@@ -2,5 +2,5 @@
 package unnamed;
 import android.os.Handler;
 public class dy {
-public Handler a_13;
+public Handler handler;
 }

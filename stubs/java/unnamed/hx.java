@@ -3,6 +3,6 @@ package unnamed;
 import android.os.Looper;
 public class hx {
 public hx(String m) {}
-public <A extends hw.b, T extends sw<? extends nw, A>> T d(T call) { return call; }
-public Looper f() { return null; }
+public <A extends Api.b, T extends sw<? extends Result, A>> T enqueue(T call) { return call; }
+public Looper getLooper() { return null; }
 }

@@ -2,5 +2,5 @@
 package unnamed;
 public class i00 {
 public i00(Object a) {}
-public int a(Object c, hw.f f) { return 0; }
+public int a(Object c, Api.Client f) { return 0; }
 }

@@ -1,5 +1,5 @@
 // Stand-in for a Clearcut log call (library fragment support; not the real SDK).
 package unnamed;
-public class ii3 extends sw<nw, hw.b> {
+public class ii3 extends sw<Result, Api.b> {
 public ii3(tv e, Object c) {}
 }

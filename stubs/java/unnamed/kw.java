@@ -2,7 +2,7 @@
 package unnamed;
 import android.os.Looper;
 public class kw<O> {
-public Looper a_5;
+public Looper looper;
 public Object a_7;
 public void c(int i, sw<?, ?> call) {}
 }

@@ -1,3 +1,3 @@
 // Stand-in for the Clearcut Api client builder (library fragment support; not the real SDK).
 package unnamed;
-public class pv extends hw.a<mi3, Object> {}
+public class pv extends Api.ClientBuilder<mi3, Object> {}

@@ -2,8 +2,8 @@
 package unnamed;
 public class tv {
 public ti3 a;
-public ji3 a_3;
-public tv(ti3 a, ji3 e, Object x, Object y, Object z, boolean u) {
+public LogEvent a_3;
+public tv(ti3 a, LogEvent e, Object x, Object y, Object z, boolean u) {
 this.a = a;
 this.a_3 = e;
 }

@@ -5,9 +5,9 @@ import android.os.Looper;
 
 import com.google.android.gms.common.api.GoogleApiClient;
 
-public final class ApiBuilder extends hw.a {
+public final class ApiBuilder extends Api.ClientBuilder {
     @Override
-    public final hw.f a(Context context, Looper looper, b00 clientSettings, Object options, GoogleApiClient.b callbacks, GoogleApiClient.c listener) {
+    public final Api.Client buildClient(Context context, Looper looper, ClientSettings clientSettings, Object options, GoogleApiClient.ConnectionCallbacks callbacks, GoogleApiClient.OnConnectionFailedListener listener) {
         // This adapter always throws, so it must never be used to build a client.
         throw new NoSuchMethodError();
     }

@@ -2,6 +2,7 @@ package unnamed;
 
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.os.BatteryManager;
 
 import java.util.concurrent.Callable;
 
@@ -22,10 +23,9 @@ public final class BatteryLevelCallable
   @Override
   public final Object call()
   {
-    DeviceStateProvider source = provider;
-    IntentFilter filter = new IntentFilter("android.intent.action.BATTERY_CHANGED");
+    IntentFilter filter = new IntentFilter(Intent.ACTION_BATTERY_CHANGED);
     // A null receiver only reads the last sticky battery broadcast
-    Intent intent = source.context.registerReceiver(null, filter);
+    Intent intent = provider.context.registerReceiver(null, filter);
     boolean charging = false;
     double level;
     if (intent == null)
@@ -44,7 +44,7 @@ public final class BatteryLevelCallable
       // -1 = 1.0.
       level = levelValue / scaleValue;
       // Status 2 is charging, 5 is full
-      if ((status == 2) || (status == 5)) {
+      if ((status == BatteryManager.BATTERY_STATUS_CHARGING) || (status == BatteryManager.BATTERY_STATUS_FULL)) {
         charging = true;
       }
     }

@@ -1,14 +1,16 @@
 package unnamed;
 
+import android.media.AudioFormat;
+
 import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
 import java.util.Arrays;
 
 /**
- * An {@link uv2} that applies a mapping from input channels onto specified output
+ * An {@link AudioProcessor} that applies a mapping from input channels onto specified output
  * channels. This can be used to reorder, duplicate or discard channels.
  */
-public final class ChannelMapper implements uv2 {
+public final class ChannelMapper implements AudioProcessor {
 
   public int channelCount;
   public int sampleRate;
@@ -23,45 +25,46 @@ public final class ChannelMapper implements uv2 {
    * Creates a new channel mapping audio processor.
    */
   public ChannelMapper() {
-    buffer = uv2.a;
+    buffer = EMPTY_BUFFER;
     outputBuffer = buffer;
     channelCount = -1;
     sampleRate = -1;
   }
 
   @Override
-  public final boolean Z() {
+  public final boolean isEnded() {
     // The processor is finished only after end of input and once the last output has been taken by
-    // d().
-    return ended && outputBuffer == uv2.a;
+    // getOutput().
+    return ended && outputBuffer == EMPTY_BUFFER;
   }
 
   @Override
-  public final void b() {
+  public final void queueEndOfStream() {
     ended = true;
   }
 
   @Override
-  public final ByteBuffer d() {
+  public final ByteBuffer getOutput() {
     ByteBuffer outputBuffer = this.outputBuffer;
-    // The output is handed out once; the next call returns the empty buffer until g() runs again.
-    this.outputBuffer = uv2.a;
+    // The output is handed out once; the next call returns the empty buffer until queueInput()
+    // runs again.
+    this.outputBuffer = EMPTY_BUFFER;
     return outputBuffer;
   }
 
   @Override
-  public final int e() {
+  public final int getOutputChannelCount() {
     return channelMap == null ? channelCount : channelMap.length;
   }
 
   @Override
-  public final int c() {
-    return 2;
+  public final int getOutputEncoding() {
+    return AudioFormat.ENCODING_PCM_16BIT;
   }
 
   @Override
-  public final boolean f(int sampleRateHz, int channelCount, int encoding)
-      throws xv2 {
+  public final boolean configure(int sampleRateHz, int channelCount, int encoding)
+      throws UnhandledAudioFormatException {
     // Pending channels are applied only here, so a new mapping takes effect at the next configure
     // call.
     boolean outputChannelsChanged = !Arrays.equals(outputChannels, channelMap);
@@ -71,9 +74,9 @@ public final class ChannelMapper implements uv2 {
       active = false;
       return outputChannelsChanged;
     }
-    // Only encoding 2 is accepted, with samples read as 2-byte shorts.
-    if (encoding != 2) {
-      throw new xv2(sampleRateHz, channelCount, encoding);
+    // Only 16-bit PCM is accepted, with samples read as 2-byte shorts.
+    if (encoding != AudioFormat.ENCODING_PCM_16BIT) {
+      throw new UnhandledAudioFormatException(sampleRateHz, channelCount, encoding);
     }
     if (!outputChannelsChanged && this.sampleRate == sampleRateHz
         && this.channelCount == channelCount) {
@@ -88,9 +91,9 @@ public final class ChannelMapper implements uv2 {
     for (int i = 0; i < channelMap.length; i++) {
       int channelIndex = channelMap[i];
       // Indexes are checked only against the upper bound; a negative index would fail later in
-      // g().
+      // queueInput().
       if (channelIndex >= channelCount) {
-        throw new xv2(sampleRateHz, channelCount, encoding);
+        throw new UnhandledAudioFormatException(sampleRateHz, channelCount, encoding);
       }
       active |= (channelIndex != i);
     }
@@ -104,14 +107,14 @@ public final class ChannelMapper implements uv2 {
 
   @Override
   public final void flush() {
-    outputBuffer = uv2.a;
+    outputBuffer = EMPTY_BUFFER;
     ended = false;
   }
 
   @Override
-  public final void a() {
+  public final void reset() {
     flush();
-    buffer = uv2.a;
+    buffer = EMPTY_BUFFER;
     channelCount = -1;
     sampleRate = -1;
     channelMap = null;
@@ -119,7 +122,7 @@ public final class ChannelMapper implements uv2 {
   }
 
   @Override
-  public final void g(ByteBuffer inputBuffer) {
+  public final void queueInput(ByteBuffer inputBuffer) {
     // Prepare the output buffer.
     int position = inputBuffer.position();
     int limit = inputBuffer.limit();

@@ -18,12 +18,12 @@ import javax.annotation.Nullable;
  */
 public final class ClearcutLogger {
   
-  public static final hw.g<mi3> CLIENT_KEY = new hw.g<>();
+  public static final Api.ClientKey<mi3> CLIENT_KEY = new Api.ClientKey<>();
   
-  public static final hw.a<mi3, Object> API_ADAPTER = new pv();
+  public static final Api.ClientBuilder<mi3, Object> API_ADAPTER = new pv();
   
   @Deprecated
-  public static final hw<Object> API = new hw<>("ClearcutLogger.API", API_ADAPTER, CLIENT_KEY);
+  public static final Api<Object> API = new Api<>("ClearcutLogger.API", API_ADAPTER, CLIENT_KEY);
 
   public static final vu3[] EMPTY_ENTRIES = new vu3[0];
 
@@ -83,7 +83,7 @@ public final class ClearcutLogger {
    */
   public class LogEventBuilder {
     /** This event's Clearcut payload. */
-    public final ji3 logEvent;
+    public final LogEvent logEvent;
 
     public boolean uploadAllowed;
 
@@ -106,21 +106,21 @@ public final class ClearcutLogger {
       this.sourceExtension = null;
       this.qosTier = ClearcutLogger.this.qosTier;
       this.uploadAllowed = true;
-      this.logEvent = new ji3();
+      this.logEvent = new LogEvent();
       this.isBuilt = false;
 
       this.accountName = ClearcutLogger.this.accountName;
       this.sourceExtension = null;
 
       this.logEvent.b_7 = nc3.a(ClearcutLogger.this.context);
-      this.logEvent.a = clock.b();
+      this.logEvent.eventTimeMs = clock.b();
       this.logEvent.b = clock.c();
       // Time zone offset in seconds.
-      logEvent.c_2 = TimeZone.getDefault().getOffset(logEvent.a) / 1000;
+      logEvent.timezoneOffsetSeconds = TimeZone.getDefault().getOffset(logEvent.eventTimeMs) / 1000;
 
-      // With null data the payload field keeps its default value from ji3.
+      // With null data the payload field keeps its default value from LogEvent.
       if (data != null) {
-        this.logEvent.b_5 = data;
+        this.logEvent.payload = data;
       }
     }
 
@@ -161,8 +161,8 @@ public final class ClearcutLogger {
       ti3 sentClientInfo = packagedEvent.a;
       String logSourceKey = sentClientInfo.d;
       int logSourceId = sentClientInfo.b;
-      ji3 sentEvent = packagedEvent.a_3;
-      int sentEventCode = sentEvent != null ? sentEvent.b_3 : 0;
+      LogEvent sentEvent = packagedEvent.a_3;
+      int sentEventCode = sentEvent != null ? sentEvent.eventCode : 0;
       boolean useRuleList = ri3.a_8.a().booleanValue();
       // A missing or empty source name falls back to the numeric id as text; a negative id means
       // no rules apply and the event is logged.
@@ -238,7 +238,7 @@ public final class ClearcutLogger {
                     message.g(2, initialized ? message : null, null);
                   }
                   if (!initialized) {
-                    throw new tg3();
+                    throw new UninitializedMessageException();
                   }
                   parsedRule = (ei3.b) message;
                 } else {
@@ -296,7 +296,7 @@ public final class ClearcutLogger {
         // A dropped event still completes a pending result with a status, but nothing is returned
         // to the caller.
         Status status = Status.a;
-        g0.F(status, "Result must not be null");
+        Preconditions.checkNotNull(status, "Result must not be null");
         bx pendingResult = new bx(null);
         pendingResult.e(status);
       }

@@ -9,7 +9,7 @@ import javax.annotation.concurrent.GuardedBy;
 
 public final class ClientConnector extends vx {
     public final lx apiClient;
-    public final Map<hw.f, nx> clientStatusMap;
+    public final Map<Api.Client, nx> clientStatusMap;
 
     public ClientConnector(lx apiClient, Map clientStatusMap) {
         super(apiClient, null);
@@ -22,9 +22,9 @@ public final class ClientConnector extends vx {
     public final void a() {
         int errorCode;
         i00 availability = new i00(this.apiClient.a_14);
-        ArrayList<hw.f> signInRequiredClients = new ArrayList<>();
-        ArrayList<hw.f> packageDownloadNeededClients = new ArrayList<>();
-        for (hw.f client : clientStatusMap.keySet()) {
+        ArrayList<Api.Client> signInRequiredClients = new ArrayList<>();
+        ArrayList<Api.Client> packageDownloadNeededClients = new ArrayList<>();
+        for (Api.Client client : clientStatusMap.keySet()) {
             // Clients that need sign-in and lack the a_4 flag are checked separately from all the
             // others.
             if (client.c() && !clientStatusMap.get(client).a_4) {
@@ -39,7 +39,7 @@ public final class ClientConnector extends vx {
             errorCode = -1;
             // Stop at the first client that is available.
             for (int i = 0; i < size; i++) {
-                hw.f client = packageDownloadNeededClients.get(i);
+                Api.Client client = packageDownloadNeededClients.get(i);
                 errorCode = availability.a(this.apiClient.a_17, client);
                 if (errorCode == 0) {
                     break;
@@ -51,7 +51,7 @@ public final class ClientConnector extends vx {
             errorCode = -1;
             // With sign-in clients, each one must be available; the first failure stops the loop.
             for (int i = 0; i < size; i++) {
-                hw.f client = signInRequiredClients.get(i);
+                Api.Client client = signInRequiredClients.get(i);
                 errorCode = availability.a(this.apiClient.a_17, client);
                 if (errorCode != 0) {
                     break;
@@ -60,12 +60,12 @@ public final class ClientConnector extends vx {
         }
         // An empty client map leaves errorCode at -1, so the failure path is taken.
         if (errorCode != 0) {
-            wv connectionResult = new wv(errorCode, null);
+            ConnectionOutcome connectionResult = new ConnectionOutcome(errorCode, null);
             lx apiClient = this.apiClient;
             dy dispatcher = apiClient.a_10;
             px failureTask = new px(this, apiClient, connectionResult);
             // The failure is posted to the handler instead of being reported inline.
-            dispatcher.a_13.sendMessage(dispatcher.a_13.obtainMessage(1, failureTask));
+            dispatcher.handler.sendMessage(dispatcher.handler.obtainMessage(1, failureTask));
             return;
         }
 
@@ -76,7 +76,7 @@ public final class ClientConnector extends vx {
                 signInClient.connect();
             }
         }
-        for (hw.f client : clientStatusMap.keySet()) {
+        for (Api.Client client : clientStatusMap.keySet()) {
             zz.c clientStatus = clientStatusMap.get(client);
             if (client.c()) {
                 // Availability is checked again for each client; an unavailable client is reported
@@ -84,11 +84,11 @@ public final class ClientConnector extends vx {
                 if (availability.a(this.apiClient.a_17, client) != 0) {
                     lx apiClient2 = this.apiClient;
                     dy dispatcher2 = apiClient2.a_10;
-                    dispatcher2.a_13.sendMessage(dispatcher2.a_13.obtainMessage(1, new qx(apiClient2, clientStatus)));
+                    dispatcher2.handler.sendMessage(dispatcher2.handler.obtainMessage(1, new qx(apiClient2, clientStatus)));
                     continue;
                 }
             }
-            client.o(clientStatus);
+            client.connect(clientStatus);
         }
     }
 }

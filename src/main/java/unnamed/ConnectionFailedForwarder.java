@@ -8,9 +8,9 @@ import com.google.android.gms.common.api.GoogleApiClient;
 public final class ConnectionFailedForwarder
   implements GmsClientBase.ConnectionFailedListener
 {
-  public final GoogleApiClient.c listener;
+  public final GoogleApiClient.OnConnectionFailedListener listener;
   
-  public ConnectionFailedForwarder(GoogleApiClient.c listener)
+  public ConnectionFailedForwarder(GoogleApiClient.OnConnectionFailedListener listener)
   {
     this.listener = listener;
   }

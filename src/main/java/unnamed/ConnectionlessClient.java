@@ -5,7 +5,7 @@ import android.os.Looper;
 /**
  * Client of connectionless Api. Only enqueueing calls and returning the looper are supported.
  */
-public final class ConnectionlessClient<O extends hw.d>
+public final class ConnectionlessClient<O extends Api.ApiOptions>
         extends hx {
 
     public final kw<O> clientWrapper;
@@ -18,8 +18,8 @@ public final class ConnectionlessClient<O extends hw.d>
     }
 
     @Override
-    public final <A extends hw.b, T extends sw<? extends nw, A>>
-    T d(T call) {
+    public final <A extends Api.b, T extends sw<? extends Result, A>>
+    T enqueue(T call) {
         // Calls are always enqueued with code 1 and returned immediately, without waiting for a
         // result.
         clientWrapper.c(1, call);
@@ -27,7 +27,7 @@ public final class ConnectionlessClient<O extends hw.d>
     }
 
     @Override
-    public final Looper f() {
-        return clientWrapper.a_5;
+    public final Looper getLooper() {
+        return clientWrapper.looper;
     }
 }

@@ -79,7 +79,7 @@ public final class DaggerComponent extends RendererComponent {
 
   public ValueProvider<SignalsBuilder> signalsBuilder;
 
-  public ValueProvider<Registration<SignalListener>> signalsFactory2;
+  public ValueProvider<Registration<SignalListener>> signalsListener;
 
   public ValueProvider<Set<Registration<SignalListener>>> bootstrapProvider;
 
@@ -211,9 +211,9 @@ public final class DaggerComponent extends RendererComponent {
 
   public ValueProvider<ResourceLoader> resourceProvider;
 
-  public ValueProvider<RendererComponent> rendererSetHolder2;
+  public ValueProvider<RendererComponent> rendererComponent;
 
-  public ValueProvider<ContextModule> contextModule2;
+  public ValueProvider<ContextModule> contextModuleProvider;
 
   public ValueProvider<EventRegistry> eventRegistryProvider;
 
@@ -221,7 +221,7 @@ public final class DaggerComponent extends RendererComponent {
 
   public ValueProvider<RendererHolder> rendererHolder;
 
-  public ValueProvider<ThirdPartyRenderer<Ad, MediationAdapter, MediationCallback>> rendererProvider3;
+  public ValueProvider<ThirdPartyRenderer<Ad, MediationAdapter, MediationCallback>> thirdPartyRenderer;
 
   public ValueProvider<RenderListener> clockHolder;
 
@@ -231,7 +231,7 @@ public final class DaggerComponent extends RendererComponent {
 
   public ValueProvider<TabsConfig> tabsHolder;
 
-  public ValueProvider<TabsLauncher> tabsHolder2;
+  public ValueProvider<TabsLauncher> tabsLauncher;
 
   public ValueProvider<CustomRenderer<Ad>> customRendererProvider;
 
@@ -255,15 +255,15 @@ public final class DaggerComponent extends RendererComponent {
 
   public ValueProvider<AdapterRegistry> adapterSetProvider;
 
-  public ValueProvider<Set<Registration<ImpressionListener>>> sessionSet2;
+  public ValueProvider<Set<Registration<ImpressionListener>>> toolsImpressionListeners;
 
-  public ValueProvider<Set<Registration<ImpressionListener>>> sessionSetProvider2;
+  public ValueProvider<Set<Registration<ImpressionListener>>> eventImpressionListeners;
 
-  public ValueProvider<Registration<ClickListener>> sessionHelper2;
+  public ValueProvider<Registration<ClickListener>> clientClickListener;
 
-  public ValueProvider<Set<Registration<ClickListener>>> adapterSet2;
+  public ValueProvider<Set<Registration<ClickListener>>> toolsClickListeners;
 
-  public ValueProvider<Set<Registration<ClickListener>>> adapterSetProvider2;
+  public ValueProvider<Set<Registration<ClickListener>>> eventClickListeners;
 
   public ValueProvider<EmptyListenerSource> nothingProvider;
 
@@ -271,19 +271,19 @@ public final class DaggerComponent extends RendererComponent {
 
   public ValueProvider<Registration<OpenListener>> sessionHelperProvider;
 
-  public ValueProvider<Registration<OpenListener>> sessionHelperProvider2;
+  public ValueProvider<Registration<OpenListener>> adsOpenListener;
 
-  public ValueProvider<Set<Registration<OpenListener>>> sessionSet3;
+  public ValueProvider<Set<Registration<OpenListener>>> toolsOpenListeners;
 
-  public ValueProvider<Set<Registration<OpenListener>>> sessionSetProvider3;
+  public ValueProvider<Set<Registration<OpenListener>>> eventOpenListeners;
 
-  public ValueProvider<Registration<AppEventListener>> sessionSetProvider4;
+  public ValueProvider<Registration<AppEventListener>> clientAppEventListener;
 
   public ValueProvider<Registration<AppEventListener>> eventHelperProvider;
 
-  public ValueProvider<Set<Registration<AppEventListener>>> eventHelperProvider2;
+  public ValueProvider<Set<Registration<AppEventListener>>> toolsAppEventListeners;
 
-  public ValueProvider<Set<Registration<AppEventListener>>> eventProvider2;
+  public ValueProvider<Set<Registration<AppEventListener>>> eventAppEventListeners;
 
   public ValueProvider<Set<Registration<VideoListener>>> eventSet;
 
@@ -291,37 +291,37 @@ public final class DaggerComponent extends RendererComponent {
 
   public ValueProvider<Registration<CloseListener>> eventFactory;
 
-  public ValueProvider<Registration<CloseListener>> eventSet2;
+  public ValueProvider<Registration<CloseListener>> sessionsCloseListener;
 
   public ValueProvider<Set<Registration<CloseListener>>> eventSetProvider;
 
-  public ValueProvider<Set<Registration<CloseListener>>> eventSetProvider2;
+  public ValueProvider<Set<Registration<CloseListener>>> eventCloseListeners;
 
-  public ValueProvider<Set<Registration<CloseListener>>> eventSet3;
+  public ValueProvider<Set<Registration<CloseListener>>> eventDismissListeners;
 
-  public ValueProvider<Registration<CloseListener>> eventSet4;
+  public ValueProvider<Registration<CloseListener>> rendererCloseListener;
 
-  public ValueProvider<Set<Registration<RewardListener>>> eventSetProvider3;
+  public ValueProvider<Set<Registration<RewardListener>>> toolsRewardListeners;
 
-  public ValueProvider<Set<Registration<RewardListener>>> eventSetProvider4;
+  public ValueProvider<Set<Registration<RewardListener>>> eventRewardListeners;
 
-  public ValueProvider<Set<Registration<RewardListener>>> eventSet5;
+  public ValueProvider<Set<Registration<RewardListener>>> rewardListeners;
 
-  public ValueProvider<EventRegistryHolder> eventRegistryProvider2;
+  public ValueProvider<EventRegistryHolder> eventRegistryHolder;
 
-  public ValueProvider<Set<Registration<AdManagerListener>>> eventSet6;
+  public ValueProvider<Set<Registration<AdManagerListener>>> eventAdManagerListeners;
 
-  public ValueProvider<Set<Registration<PlaybackListeners.Callback>>> eventSet7;
+  public ValueProvider<Set<Registration<PlaybackListeners.Callback>>> eventMetadataListeners;
 
-  public ValueProvider<Set<Registration<PaidEventListener>>> eventSetProvider5;
+  public ValueProvider<Set<Registration<PaidEventListener>>> eventPaidListeners;
 
-  public ValueProvider<Set<Registration<PaidEventListener>>> eventRegistryProvider3;
+  public ValueProvider<Set<Registration<PaidEventListener>>> paidListeners;
 
-  public ValueProvider<CloseRegistry> eventHelperProvider3;
+  public ValueProvider<CloseRegistry> closeRegistry;
 
-  public ValueProvider<Set<Registration<PositionListener>>> eventHelperProvider4;
+  public ValueProvider<Set<Registration<PositionListener>>> eventPositionListeners;
 
-  public ValueProvider<Set<Registration<ShowListener>>> eventHelperProvider5;
+  public ValueProvider<Set<Registration<ShowListener>>> eventShowListeners;
 
   /**
    * adRendererModule, cookieModule, customRendererModule and timeoutConfig are read only inside
@@ -381,7 +381,7 @@ public final class DaggerComponent extends RendererComponent {
     defaultSignalBuilder.singles.add(DefaultSignalFactory.INSTANCE);
     this.defaultSignalSet = defaultSignalBuilder.build();
     this.signalsBuilder = CachedProviders.cached(new SignalsBuilderFactory(this.signalsFactory, this.defaultSignalSet, this.component.timeSourceProvider));
-    this.signalsFactory2 = CachedProviders.cached(new SignalsListenerFactory(this.signalsBuilder, (ValueProvider) BackgroundExecutorProvider.INSTANCE));
+    this.signalsListener = CachedProviders.cached(new SignalsListenerFactory(this.signalsBuilder, (ValueProvider) BackgroundExecutorProvider.INSTANCE));
     this.bootstrapProvider = new ToolsSignalListenersFactory(toolsModule, this.toolsProvider, (ValueProvider) BackgroundExecutorProvider.INSTANCE);
     this.identityProviderField = CachedProviders.cached(IdentityStoreFactory.INSTANCE);
     this.identitySupplier = new IdentitySupplierFactory(this.identityProviderField);
@@ -390,7 +390,7 @@ public final class DaggerComponent extends RendererComponent {
     // go to separate lists, so interleaving the adds does not mix them.
     ProviderSetBuilder signalListenerBuilder = ProviderSet.builder(2, 2);
     signalListenerBuilder.collections.add(this.signalsSetProvider);
-    signalListenerBuilder.singles.add(this.signalsFactory2);
+    signalListenerBuilder.singles.add(this.signalsListener);
     signalListenerBuilder.collections.add(this.bootstrapProvider);
     signalListenerBuilder.singles.add(this.identityFactory);
     this.signalListenerSet = signalListenerBuilder.build();
@@ -509,22 +509,22 @@ public final class DaggerComponent extends RendererComponent {
     // and nullSafeProvider from earlier.
     this.resourceProvider = CachedProviders.cached(ResourceLoaderFactory.create((ValueProvider) BackgroundExecutorProvider.INSTANCE, this.component.rendererSettingsProvider, this.stringProvider, this.component.versionInfoProvider, this.nullSafeProvider, this.component.signalStoreProvider, this.contextProvider, this.resourceHolder, this.component.timeSourceProvider, this.component.requestClientProvider));
     // The component passes itself as a provider to the renderer factories below while its own
-    // constructor is still running. Nothing may call get() on rendererSetHolder2, or on a factory
+    // constructor is still running. Nothing may call get() on rendererComponent, or on a factory
     // built from it, before the constructor returns, because every field assigned after this line
     // is still null until then.
-    this.rendererSetHolder2 = InstanceProviders.of(this);
-    this.contextModule2 = new ContextModuleFactory(this.contextProvider, this.rendererSetHolder2);
+    this.rendererComponent = InstanceProviders.of(this);
+    this.contextModuleProvider = new ContextModuleFactory(this.contextProvider, this.rendererComponent);
     this.eventRegistryProvider = new EventRegistryFactory(this.wrapperProvider);
-    this.rendererRegistry = new RtbRendererFactory(this.threadProvider, this.component.listeningExecutorProvider, this.contextModule2, this.eventRegistryProvider);
-    this.rendererHolder = new RendererHolderFactory(this.contextProvider, this.component.versionInfoProvider, this.rendererSetHolder2, (ValueProvider) BackgroundExecutorProvider.INSTANCE);
-    this.rendererProvider3 = new ThirdPartyRendererFactory<>(this.threadProvider, this.component.listeningExecutorProvider, this.component.adapterRegistryProvider, this.rendererHolder);
+    this.rendererRegistry = new RtbRendererFactory(this.threadProvider, this.component.listeningExecutorProvider, this.contextModuleProvider, this.eventRegistryProvider);
+    this.rendererHolder = new RendererHolderFactory(this.contextProvider, this.component.versionInfoProvider, this.rendererComponent, (ValueProvider) BackgroundExecutorProvider.INSTANCE);
+    this.thirdPartyRenderer = new ThirdPartyRendererFactory<>(this.threadProvider, this.component.listeningExecutorProvider, this.component.adapterRegistryProvider, this.rendererHolder);
     this.clockHolder = new RenderListenerFactory(this.component.renderListenerProvider);
     this.clockProvider = CachedProviders.cached(ClockServiceFactory.create(ClockDefaultsFactory.INSTANCE, this.contextProvider, this.appInfoProvider, this.component.requestClientProvider, this.component.versionInfoProvider, this.component.viewFactoryProvider, this.configProvider, this.clockHolder, ClockServiceDefaultsFactory.INSTANCE));
-    this.firstPartyRenderer = new FirstPartyRendererFactory(this.contextProvider, this.component.versionInfoProvider, this.appInfoProvider, this.component.executorProvider, this.rendererSetHolder2, this.clockProvider);
+    this.firstPartyRenderer = new FirstPartyRendererFactory(this.contextProvider, this.component.versionInfoProvider, this.appInfoProvider, this.component.executorProvider, this.rendererComponent, this.clockProvider);
     this.tabsHolder = new TabsConfigFactory(customRendererModule);
-    this.tabsHolder2 = new TabsLauncherFactory(this.contextProvider, this.rendererSetHolder2);
-    this.customRendererProvider = new CustomRendererFactory<>(this.threadProvider, this.component.listeningExecutorProvider, this.tabsHolder, this.tabsHolder2);
-    this.customTabsProvider = new CustomTabsRendererFactory(this.contextProvider, this.component.executorProvider, this.rendererSetHolder2, this.component.sdkConfigProvider);
+    this.tabsLauncher = new TabsLauncherFactory(this.contextProvider, this.rendererComponent);
+    this.customRendererProvider = new CustomRendererFactory<>(this.threadProvider, this.component.listeningExecutorProvider, this.tabsHolder, this.tabsLauncher);
+    this.customTabsProvider = new CustomTabsRendererFactory(this.contextProvider, this.component.executorProvider, this.rendererComponent, this.component.sdkConfigProvider);
     this.settingsSource = new ClockSettingsFactory(clock);
     this.viewportHolder = new CustomRendererModuleFactory(customRendererModule);
     this.recursiveHolder = new EventModuleFactory(eventModule);
@@ -534,7 +534,7 @@ public final class DaggerComponent extends RendererComponent {
     // the map keys, so changing one changes what a lookup by that name finds.
     ProviderMapBuilder rendererMapBuilder = ProviderMap.builder(6);
     MapEntries.putStringKey("RtbRendererInterstitial", "key", this.rendererRegistry, "provider", rendererMapBuilder.entries, "RtbRendererInterstitial", this.rendererRegistry);
-    MapEntries.putStringKey("ThirdPartyRenderer", "key", this.rendererProvider3, "provider", rendererMapBuilder.entries, "ThirdPartyRenderer", this.rendererProvider3);
+    MapEntries.putStringKey("ThirdPartyRenderer", "key", this.thirdPartyRenderer, "provider", rendererMapBuilder.entries, "ThirdPartyRenderer", this.thirdPartyRenderer);
     MapEntries.putStringKey("FirstPartyRenderer", "key", this.firstPartyRenderer, "provider", rendererMapBuilder.entries, "FirstPartyRenderer", this.firstPartyRenderer);
     MapEntries.putStringKey("CustomRenderer", "key", this.customRendererProvider, "provider", rendererMapBuilder.entries, "CustomRenderer", this.customRendererProvider);
     MapEntries.putStringKey("CustomTabsRenderer", "key", this.customTabsProvider, "provider", rendererMapBuilder.entries, "CustomTabsRenderer", this.customTabsProvider);
@@ -549,49 +549,49 @@ public final class DaggerComponent extends RendererComponent {
     adapterSetBuilder.singles.add(this.adapterProvider);
     this.adapterSet = adapterSetBuilder.build();
     this.adapterSetProvider = CachedProviders.cached(new AdapterRegistryFactory(this.adapterSet));
-    this.sessionSet2 = new ToolsImpressionListenersFactory(toolsModule, this.toolsProvider, (ValueProvider) BackgroundExecutorProvider.INSTANCE);
-    this.sessionSetProvider2 = new EventImpressionListenersFactory(eventModule);
-    this.sessionHelper2 = new ClientClickListenerFactory(listenerModule, this.clientProvider);
-    this.adapterSet2 = new ToolsClickListenersFactory(toolsModule, this.toolsProvider, (ValueProvider) BackgroundExecutorProvider.INSTANCE);
-    this.adapterSetProvider2 = new EventClickListenersFactory(eventModule);
+    this.toolsImpressionListeners = new ToolsImpressionListenersFactory(toolsModule, this.toolsProvider, (ValueProvider) BackgroundExecutorProvider.INSTANCE);
+    this.eventImpressionListeners = new EventImpressionListenersFactory(eventModule);
+    this.clientClickListener = new ClientClickListenerFactory(listenerModule, this.clientProvider);
+    this.toolsClickListeners = new ToolsClickListenersFactory(toolsModule, this.toolsProvider, (ValueProvider) BackgroundExecutorProvider.INSTANCE);
+    this.eventClickListeners = new EventClickListenersFactory(eventModule);
     this.nothingProvider = CachedProviders.cached(EmptyListenerSourceFactory.INSTANCE);
     this.nothingHolder = new EmptyClickListenerFactory(this.nothingProvider);
     this.sessionHelperProvider = new ClientOpenListenerFactory(listenerModule, this.clientProvider);
-    this.sessionHelperProvider2 = CachedProviders.cached(new AdsOpenListenerFactory(this.adsProvider, (ValueProvider) BackgroundExecutorProvider.INSTANCE));
-    this.sessionSet3 = new ToolsOpenListenersFactory(toolsModule, this.toolsProvider, (ValueProvider) BackgroundExecutorProvider.INSTANCE);
-    this.sessionSetProvider3 = new EventOpenListenersFactory(eventModule);
-    this.sessionSetProvider4 = new ClientAppEventListenerFactory(listenerModule, this.clientProvider);
+    this.adsOpenListener = CachedProviders.cached(new AdsOpenListenerFactory(this.adsProvider, (ValueProvider) BackgroundExecutorProvider.INSTANCE));
+    this.toolsOpenListeners = new ToolsOpenListenersFactory(toolsModule, this.toolsProvider, (ValueProvider) BackgroundExecutorProvider.INSTANCE);
+    this.eventOpenListeners = new EventOpenListenersFactory(eventModule);
+    this.clientAppEventListener = new ClientAppEventListenerFactory(listenerModule, this.clientProvider);
     this.eventHelperProvider = CachedProviders.cached(new AdsAppEventListenerFactory(this.adsProvider, (ValueProvider) BackgroundExecutorProvider.INSTANCE));
-    this.eventHelperProvider2 = new ToolsAppEventListenersFactory(toolsModule, this.toolsProvider, (ValueProvider) BackgroundExecutorProvider.INSTANCE);
-    this.eventProvider2 = new EventAppEventListenersFactory(eventModule);
+    this.toolsAppEventListeners = new ToolsAppEventListenersFactory(toolsModule, this.toolsProvider, (ValueProvider) BackgroundExecutorProvider.INSTANCE);
+    this.eventAppEventListeners = new EventAppEventListenersFactory(eventModule);
     this.eventSet = new EventVideoListenersFactory(eventModule);
     this.loaderProvider = CachedProviders.cached(new ClientCloseListenerFactory(listenerModule, this.clientProvider));
     this.eventFactory = CachedProviders.cached(new AdsCloseListenerFactory(this.adsProvider, (ValueProvider) BackgroundExecutorProvider.INSTANCE));
-    this.eventSet2 = CachedProviders.cached(new SessionsCloseListenerFactory(this.sessionsProvider, (ValueProvider) BackgroundExecutorProvider.INSTANCE));
+    this.sessionsCloseListener = CachedProviders.cached(new SessionsCloseListenerFactory(this.sessionsProvider, (ValueProvider) BackgroundExecutorProvider.INSTANCE));
     this.eventSetProvider = new ToolsCloseListenersFactory(toolsModule, this.toolsProvider, (ValueProvider) BackgroundExecutorProvider.INSTANCE);
-    this.eventSetProvider2 = new EventCloseListenersFactory(eventModule);
-    this.eventSet3 = new EventDismissListenersFactory(eventModule);
-    this.eventSet4 = CachedProviders.cached(new RendererCloseListenerFactory(this.rendererFactoryProvider, (ValueProvider) BackgroundExecutorProvider.INSTANCE));
-    this.eventSetProvider3 = new ToolsRewardListenersFactory(toolsModule, this.toolsProvider, (ValueProvider) BackgroundExecutorProvider.INSTANCE);
-    this.eventSetProvider4 = new EventRewardListenersFactory(eventModule);
+    this.eventCloseListeners = new EventCloseListenersFactory(eventModule);
+    this.eventDismissListeners = new EventDismissListenersFactory(eventModule);
+    this.rendererCloseListener = CachedProviders.cached(new RendererCloseListenerFactory(this.rendererFactoryProvider, (ValueProvider) BackgroundExecutorProvider.INSTANCE));
+    this.toolsRewardListeners = new ToolsRewardListenersFactory(toolsModule, this.toolsProvider, (ValueProvider) BackgroundExecutorProvider.INSTANCE);
+    this.eventRewardListeners = new EventRewardListenersFactory(eventModule);
     // No singles and two collections, matching builder(0, 2): the tools reward listeners and the
     // event reward listeners.
     ProviderSetBuilder rewardSetBuilder = ProviderSet.builder(0, 2);
-    rewardSetBuilder.collections.add(this.eventSetProvider3);
-    rewardSetBuilder.collections.add(this.eventSetProvider4);
-    this.eventSet5 = rewardSetBuilder.build();
-    this.eventRegistryProvider2 = CachedProviders.cached(new EventRegistryHolderFactory(this.eventSet5));
-    this.eventSet6 = new EventAdManagerListenersFactory(eventModule);
-    this.eventSet7 = new EventMetadataListenersFactory(eventModule);
-    this.eventSetProvider5 = new EventPaidListenersFactory(eventModule);
+    rewardSetBuilder.collections.add(this.toolsRewardListeners);
+    rewardSetBuilder.collections.add(this.eventRewardListeners);
+    this.rewardListeners = rewardSetBuilder.build();
+    this.eventRegistryHolder = CachedProviders.cached(new EventRegistryHolderFactory(this.rewardListeners));
+    this.eventAdManagerListeners = new EventAdManagerListenersFactory(eventModule);
+    this.eventMetadataListeners = new EventMetadataListenersFactory(eventModule);
+    this.eventPaidListeners = new EventPaidListenersFactory(eventModule);
     // No singles and one collection, matching builder(0, 1). The resulting set of paid-event
     // listener registrations feeds CloseRegistryFactory.
     ProviderSetBuilder paidSetBuilder = ProviderSet.builder(0, 1);
-    paidSetBuilder.collections.add(this.eventSetProvider5);
-    this.eventRegistryProvider3 = paidSetBuilder.build();
-    this.eventHelperProvider3 = CachedProviders.cached(new CloseRegistryFactory(this.eventRegistryProvider3));
-    this.eventHelperProvider4 = new EventPositionListenersFactory(eventModule);
-    this.eventHelperProvider5 = new EventShowListenersFactory(eventModule);
+    paidSetBuilder.collections.add(this.eventPaidListeners);
+    this.paidListeners = paidSetBuilder.build();
+    this.closeRegistry = CachedProviders.cached(new CloseRegistryFactory(this.paidListeners));
+    this.eventPositionListeners = new EventPositionListenersFactory(eventModule);
+    this.eventShowListeners = new EventShowListenersFactory(eventModule);
   }
 
   /**

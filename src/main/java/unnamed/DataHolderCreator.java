@@ -53,33 +53,33 @@ public final class DataHolderCreator
     Utils.checkEnd(parcel, end);
     DataHolder holder = new DataHolder(version, columns, windows, status, metadata);
     // Map each column name to its index
-    holder.a = new Bundle();
+    holder.columnBundle = new Bundle();
     int column = 0;
     for (;;)
     {
-      String[] holderColumns = holder.a_5;
+      String[] holderColumns = holder.columns;
       if (column >= holderColumns.length) {
         break;
       }
-      holder.a.putInt(holderColumns[column], column);
+      holder.columnBundle.putInt(holderColumns[column], column);
       column += 1;
     }
     // Record the global row at which each window starts
-    holder.a_3 = new int[holder.a_6.length];
+    holder.windowRowOffsets = new int[holder.windows.length];
     // Running count of rows in the windows before this one.
     int rows = 0;
     for (;;)
     {
-      CursorWindow[] holderWindows = holder.a_6;
+      CursorWindow[] holderWindows = holder.windows;
       if (windowIndex >= holderWindows.length) {
         break;
       }
-      holder.a_3[windowIndex] = rows;
+      holder.windowRowOffsets[windowIndex] = rows;
       // If a window begins before the rows counted so far, the overlap is not counted again; e.g.
       // windows starting at 0 with 10 rows, then at 5 with 10, give offsets 0 and 10 and 15 rows
       // in all.
       int skipped = rows - holderWindows[windowIndex].getStartPosition();
-      rows += holder.a_6[windowIndex].getNumRows() - skipped;
+      rows += holder.windows[windowIndex].getNumRows() - skipped;
       windowIndex += 1;
     }
     return holder;

@@ -9,7 +9,7 @@ public interface EventListener {
 
     void onError(boolean sync, int id, String message);
 
-    void onMessage(js ss);
+    void onMessage(js message);
 
     void onConnectionStatus(boolean sync, int id, String packageName, String status);
 

@@ -3,12 +3,12 @@ package unnamed;
 import android.content.Context;
 
 public final class ProviderFactory implements BindingFactory {
-    public final InstanceProvider<TaskExecutor> contextProvider;
-    public final InstanceProvider<Context> configProvider;
+    public final InstanceProvider<TaskExecutor> executorProvider;
+    public final InstanceProvider<Context> contextProvider;
 
-    public ProviderFactory(final InstanceProvider<TaskExecutor> contextProvider, final InstanceProvider<Context> configProvider) {
+    public ProviderFactory(final InstanceProvider<TaskExecutor> executorProvider, final InstanceProvider<Context> contextProvider) {
+        this.executorProvider = executorProvider;
         this.contextProvider = contextProvider;
-        this.configProvider = configProvider;
     }
 
     /**
@@ -17,6 +17,6 @@ public final class ProviderFactory implements BindingFactory {
      */
     @Override
     public final Object get() {
-        return new ContextTask(this.contextProvider.get(), this.configProvider.get());
+        return new ContextTask(this.executorProvider.get(), this.contextProvider.get());
     }
 }

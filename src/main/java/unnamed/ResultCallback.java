@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Interface used to receive notification of a result.
  */
-public interface ResultCallback<R extends nw> {
+public interface ResultCallback<R extends Result> {
   /**
    * Called with the result.
    */

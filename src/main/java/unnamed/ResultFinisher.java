@@ -15,7 +15,7 @@ public class ResultFinisher implements ResultCallback {
 
     }
     @Override
-    public void onResult(nw result) {
+    public void onResult(Result result) {
         finishWithResult();
     }
 

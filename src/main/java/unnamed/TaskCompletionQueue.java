@@ -5,11 +5,11 @@ import java.util.Queue;
 
 import javax.annotation.concurrent.GuardedBy;
 
-/** Manages a thread-safe queue of {@link nw3}'s. */
+/** Manages a thread-safe queue of {@link TaskCompletionListener}'s. */
 public final class TaskCompletionQueue<TResult> {
 
   @GuardedBy("mLock")
-  public Queue<nw3<TResult>> pendingListeners;
+  public Queue<TaskCompletionListener<TResult>> pendingListeners;
 
   @GuardedBy("mLock")
   public boolean isDispatching;
@@ -21,8 +21,8 @@ public final class TaskCompletionQueue<TResult> {
    *
    * @param task The associated task.
    */
-  public final void dispatchResult(wv3<TResult> task) {
-    nw3<TResult> nearestPendingListener;
+  public final void dispatchResult(Task<TResult> task) {
+    TaskCompletionListener<TResult> nearestPendingListener;
     synchronized (lock) {
       // Only one thread drains the queue at a time; a call made during dispatch returns at once,
       // and the active loop delivers its listeners.
@@ -43,16 +43,16 @@ public final class TaskCompletionQueue<TResult> {
         }
       }
       // Listeners are called outside the lock, so they may add listeners without deadlock.
-      nearestPendingListener.b(task);
+      nearestPendingListener.onComplete(task);
     }
   }
 
   /**
    * Adds a listener to this queue.
    *
-   * <p>The listener will be notified when {@link #dispatchResult(wv3)} is called.
+   * <p>The listener will be notified when {@link #dispatchResult(Task)} is called.
    */
-  public final void addListener(nw3<TResult> listener) {
+  public final void addListener(TaskCompletionListener<TResult> listener) {
     synchronized (lock) {
       if (pendingListeners == null) {
         pendingListeners = new ArrayDeque<>();

@@ -1,11 +1,11 @@
 package unnamed;
 
 /**
- * A sequence of windows ({@link tv2}) made up of periods ({@link qv2}).
+ * A sequence of windows ({@link TimelineWindow}) made up of periods ({@link TimelinePeriod}).
  */
 public abstract class Timeline {
 
-  public static final Timeline EMPTY = new rv2();
+  public static final Timeline EMPTY = new EmptyTimeline();
 
   public final boolean isEmpty() {
     return getWindowCount() == 0;
@@ -16,7 +16,7 @@ public abstract class Timeline {
    * to the next window according to {@code repeatMode} and 0 is returned; -1 is returned when no
    * further window exists.
    */
-  public final int getNextWindowIndex(int windowIndex, qv2 period, tv2 window, int repeatMode) {
+  public final int getNextWindowIndex(int windowIndex, TimelinePeriod period, TimelineWindow window, int repeatMode) {
     // Only window 0 is ever loaded into window, whatever windowIndex is passed.
     getPeriod(windowIndex, period, false);
     getWindow(0, window);
@@ -54,36 +54,36 @@ public abstract class Timeline {
   }
 
   /**
-   * Returns a {@link tv2} filled with data from the specified window.
+   * Returns a {@link TimelineWindow} filled with data from the specified window.
    *
    * @param windowIndex The index of the window.
-   * @param window A {@link tv2} to be filled with data.
-   * @return The populated {@link tv2}.
+   * @param window A {@link TimelineWindow} to be filled with data.
+   * @return The populated {@link TimelineWindow}.
    */
-  public final tv2 getWindow(int windowIndex, tv2 window) {
+  public final TimelineWindow getWindow(int windowIndex, TimelineWindow window) {
     return getWindowInternal(windowIndex, window, false, 0L);
   }
 
   /**
-   * Populates a {@link qv2} with data from the specified period.
+   * Populates a {@link TimelinePeriod} with data from the specified period.
    *
    * @param periodIndex The index of the period.
-   * @param period A {@link qv2} to be filled with data.
+   * @param period A {@link TimelinePeriod} to be filled with data.
    * @param setIds Whether the ids should be set.
    */
-  public abstract qv2 getPeriod(int periodIndex, qv2 period, boolean setIds);
+  public abstract TimelinePeriod getPeriod(int periodIndex, TimelinePeriod period, boolean setIds);
 
   /**
-   * Populates a {@link tv2} with data from the specified window.
+   * Populates a {@link TimelineWindow} with data from the specified window.
    *
    * @param windowIndex The index of the window.
-   * @param window A {@link tv2} to be filled with data.
+   * @param window A {@link TimelineWindow} to be filled with data.
    * @param defaultPositionProjectionUs A duration into the future by which the window's position
    *     should be projected.
-   * @return The populated {@link tv2}.
+   * @return The populated {@link TimelineWindow}.
    */
-  public abstract tv2 getWindowInternal(int windowIndex,
-                                                       tv2 window,
+  public abstract TimelineWindow getWindowInternal(int windowIndex,
+                                                       TimelineWindow window,
                                                        boolean setIds,
                                                        long defaultPositionProjectionUs);
 

@@ -6,6 +6,9 @@ import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.appcompat.app.AppCompatCallback;
+import androidx.collection.ArraySet;
+
 import java.lang.ref.WeakReference;
 import java.util.Iterator;
 
@@ -18,24 +21,23 @@ public abstract class WindowDelegate
   /**
    * Weak references let delegates be collected; cleared entries are pruned during removal.
    */
-  public static final CompactSet<WeakReference<WindowDelegate>> activeDelegates;
+  public static final ArraySet<WeakReference<WindowDelegate>> activeDelegates;
   public static final Object activeLock;
   
   static
   {
-    CompactSet<WeakReference<WindowDelegate>> delegates = new CompactSet<>(0);
-    activeDelegates = delegates;
+    activeDelegates = new ArraySet<>(0);
     activeLock = new Object();
   }
   
-  public static WindowDelegate create(Activity activity, DelegateCallback callback)
+  public static WindowDelegate create(Activity activity, AppCompatCallback callback)
   {
     // An activity passes no window, unlike a dialog, whose own window is supplied.
     WindowDelegateImpl delegate = new WindowDelegateImpl(activity, null, callback, activity);
     return delegate;
   }
   
-  public static WindowDelegate create(Dialog dialog, DelegateCallback callback)
+  public static WindowDelegate create(Dialog dialog, AppCompatCallback callback)
   {
     WindowDelegateImpl delegate = new WindowDelegateImpl(dialog.getContext(), dialog.getWindow(), callback, dialog);
     return delegate;
@@ -49,14 +51,13 @@ public abstract class WindowDelegate
       Iterator<WeakReference<WindowDelegate>> iterator = activeDelegates.iterator();
       for (;;)
       {
-        CollectionViews.IndexIterator indexIterator = (CollectionViews.IndexIterator) iterator;
-        if (!indexIterator.hasNext()) {
+        if (!iterator.hasNext()) {
           return;
         }
-        WindowDelegate current = (WindowDelegate) ((WeakReference) indexIterator.next()).get();
+        WindowDelegate current = iterator.next().get();
         // Drop the given delegate and any whose reference was cleared
         if ((current == delegate) || (current == null)) {
-          indexIterator.remove();
+          iterator.remove();
         }
       }
     }

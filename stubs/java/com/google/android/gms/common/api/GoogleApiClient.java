@@ -3,8 +3,7 @@ package com.google.android.gms.common.api;
 import android.os.Bundle;
 import unnamed.ConnectionOutcome;
 public class GoogleApiClient {
-public interface b {}
-public interface c {
+public interface OnConnectionFailedListener {
 void onConnectionFailed(ConnectionOutcome r);
 }
 public interface ConnectionCallbacks {

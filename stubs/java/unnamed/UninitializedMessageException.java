@@ -1,3 +1,3 @@
 // Stand-in for a protobuf uninitialized-message exception (library fragment support; not the real SDK).
 package unnamed;
-public class tg3 extends RuntimeException {}
+public class UninitializedMessageException extends RuntimeException {}

@@ -1,10 +1,10 @@
 // Stand-in for a Clearcut log event (library fragment support; not the real SDK).
 package unnamed;
-public class ji3 {
+public class LogEvent {
 public boolean b_7;
-public long a;
+public long eventTimeMs;
 public long b;
-public int c_2;
-public byte[] b_5;
-public int b_3;
+public int timezoneOffsetSeconds;
+public byte[] payload;
+public int eventCode;
 }

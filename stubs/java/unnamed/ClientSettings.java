@@ -1,3 +1,3 @@
 // Stand-in for Play services client settings (library fragment support; not the real SDK).
 package unnamed;
-public class b00 {}
+public class ClientSettings {}

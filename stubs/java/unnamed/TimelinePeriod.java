@@ -1,3 +1,3 @@
 // Stand-in for an ExoPlayer timeline period (library fragment support; not the real library).
 package unnamed;
-public class qv2 {}
+public class TimelinePeriod {}

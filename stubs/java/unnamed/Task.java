@@ -1,3 +1,3 @@
 // Stand-in for a Play services task (library fragment support; not the real SDK).
 package unnamed;
-public class wv3<T> {}
+public class Task<T> {}

@@ -14,7 +14,7 @@ import org.json.JSONObject;
  * dependency order. Each factory receives provider fields as they stand when it is constructed, so
  * passing a field that is assigned further down hands it null.
  */
-public final class AppComponent2 extends AdComponentBase {
+public final class AdComponent extends AdComponentBase {
     public final ParentComponent parent;
     public final GestureModule gestureDetector = new GestureModule();
     public final ViewConfig viewConfig;
@@ -47,7 +47,7 @@ public final class AppComponent2 extends AdComponentBase {
     public InstanceProvider<SignalCollector> signalsSetProvider;
     public InstanceProvider<ListenerEntry<UserStateListener>> signalsFactories;
     public InstanceProvider<ListenerEntry<UserStateListener>> signalsBuilder;
-    public InstanceProvider<Set<ListenerEntry<UserStateListener>>> signalsFactory2;
+    public InstanceProvider<Set<ListenerEntry<UserStateListener>>> networkUserStateListeners;
     public InstanceProvider<Set<ListenerEntry<UserStateListener>>> bootstrapProvider;
     public InstanceProvider<UserState> identityProvider;
     public InstanceProvider<IdentityHolder> identityHolder;
@@ -95,7 +95,7 @@ public final class AppComponent2 extends AdComponentBase {
      * parent supplies the root executor, version info, contexts and the listener sets merged
      * below. networkModule and viewConfig back the bare factories.
      */
-    public AppComponent2(final ParentComponent parent, final NetworkModule networkModule, final ViewConfig viewConfig, final ComponentArgs args) {
+    public AdComponent(final ParentComponent parent, final NetworkModule networkModule, final ViewConfig viewConfig, final ComponentArgs args) {
         this.parent = parent;
         this.viewConfig = viewConfig;
         this.networkModule = networkModule;
@@ -119,8 +119,8 @@ public final class AppComponent2 extends AdComponentBase {
         // provider of the wrong type fails only when its value is used.
         final AdRenderersFactory adProvider = new AdRenderersFactory(this.settingsProvider, this.contextProvider, (InstanceProvider) FallbackFactory.INSTANCE);
         this.adRenderers = Providers.cached(adProvider);
-        // networkClient feeds configHolder, signalsFactory2, rendererFactoryMap and cacheProvider,
-        // so it must exist before all of them.
+        // networkClient feeds configHolder, networkUserStateListeners, rendererFactoryMap and
+        // cacheProvider, so it must exist before all of them.
         this.networkClient = Providers.cached(NetworkClientFactory.create(this.contextProvider, this.renderersProvider, this.parent.root.executor, this.adRenderers, this.parent.root.transport));
         final ConfigListenersFactory configListenersFactory = new ConfigListenersFactory(this.networkClient, (InstanceProvider) ExecutorFactory.INSTANCE, this.appContext);
         this.configHolder = Providers.cached(configListenersFactory);
@@ -173,10 +173,10 @@ public final class AppComponent2 extends AdComponentBase {
         this.signalsSetProvider = Providers.cached(signalsSetProvider);
         this.signalsFactories = new SignalCollectorListenerFactory(viewConfig, this.signalsSetProvider);
         this.signalsBuilder = new ToolsUserStateListenerFactory(this.toolsProvider, (InstanceProvider) ExecutorFactory.INSTANCE);
-        final UserStateListenersFactory signalsFactory2 = new UserStateListenersFactory(this.networkClient, (InstanceProvider) ExecutorFactory.INSTANCE, this.appContext);
-        this.signalsFactory2 = Providers.cached(signalsFactory2);
+        final UserStateListenersFactory networkUserStateListeners = new UserStateListenersFactory(this.networkClient, (InstanceProvider) ExecutorFactory.INSTANCE, this.appContext);
+        this.networkUserStateListeners = Providers.cached(networkUserStateListeners);
         // Four individuals (two from parent, signalsFactories, signalsBuilder) and three
-        // collections, the last being this component's signalsFactory2.
+        // collections, the last being this component's networkUserStateListeners.
         final ProviderSetBuilder bootstrapBuilder = ProviderSetFactory.builder(4, 3);
         bootstrapBuilder.individualProviders.add(this.parent.userStateListener);
         bootstrapBuilder.individualProviders.add(this.parent.secondUserStateListener);
@@ -184,7 +184,7 @@ public final class AppComponent2 extends AdComponentBase {
         bootstrapBuilder.collectionProviders.add(this.parent.extraUserStateListeners);
         bootstrapBuilder.individualProviders.add(this.signalsFactories);
         bootstrapBuilder.individualProviders.add(this.signalsBuilder);
-        bootstrapBuilder.collectionProviders.add(this.signalsFactory2);
+        bootstrapBuilder.collectionProviders.add(this.networkUserStateListeners);
         final ProviderSetFactory userStateListenerSet = (ProviderSetFactory) (this.bootstrapProvider = bootstrapBuilder.build());
         this.identityProvider = Providers.cached(new UserStateFactory(userStateListenerSet));
         this.identityHolder = Providers.cached(new IdentityHolderFactory(this.signalsProvider, this.parent.requestOptions));
@@ -203,8 +203,8 @@ public final class AppComponent2 extends AdComponentBase {
         this.appInfoProvider = Providers.cached(appInfoProvider);
         // Needs identityProvider and appInfoProvider, so it must follow both of them.
         this.loggerProvider = Providers.cached(new EventLoggerFactory(this.signalsProvider, this.identityProvider, this.appInfoProvider));
-        final ClientBridgeFactory clientProvider2 = new ClientBridgeFactory(this.signalProvider);
-        this.clientProvider = Providers.cached(clientProvider2);
+        final ClientBridgeFactory clientBridgeFactory = new ClientBridgeFactory(this.signalProvider);
+        this.clientProvider = Providers.cached(clientBridgeFactory);
         final SdkListenerFactory nullSafeProvider = new SdkListenerFactory(this.dataModule, this.clientProvider);
         this.nullSafeProvider = nullSafeProvider;
         // One collection from parent plus nullSafeProvider.

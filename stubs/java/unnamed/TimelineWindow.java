@@ -1,3 +1,3 @@
 // Stand-in for an ExoPlayer timeline window (library fragment support; not the real library).
 package unnamed;
-public class tv2 {}
+public class TimelineWindow {}

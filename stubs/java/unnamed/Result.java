@@ -1,3 +1,3 @@
 // Stand-in for a Play services Result (library fragment support; not the real SDK).
 package unnamed;
-public interface nw {}
+public interface Result {}

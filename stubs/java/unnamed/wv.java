@@ -1,6 +1,0 @@
-// Stand-in for a Play services connection result (library fragment support; not the real SDK).
-package unnamed;
-import android.app.PendingIntent;
-public class wv {
-public wv(int code, PendingIntent p) {}
-}
