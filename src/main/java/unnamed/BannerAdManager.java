@@ -19,6 +19,6 @@ public class BannerAdManager {
     public void loadAd(LinearLayout container) {
         adView = new AdView(activity);
         container.addView(adView);
-        adView.a(new AdRequest.Builder().build());
+        adView.loadAd(new AdRequest.Builder().build());
     }
 }

@@ -3,8 +3,8 @@ package unnamed;
 import android.app.Activity;
 
 /**
- * Interstitial ad helper over the ad stand-ins. No ad ever loads here, so each call goes on as if
- * the ad had been shown and closed.
+ * Interstitial ad helper. No ad ever loads here, so each call goes on as if the ad had been shown
+ * and closed.
  */
 public class InterstitialAdManager {
     public final Activity activity;

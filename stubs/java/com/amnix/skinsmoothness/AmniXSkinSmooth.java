@@ -9,7 +9,7 @@ import android.graphics.Bitmap;
  */
 public class AmniXSkinSmooth {
     /** The shared instance the screens use. */
-    public static AmniXSkinSmooth a_3;
+    public static AmniXSkinSmooth instance;
 
     private Bitmap bitmap;
 

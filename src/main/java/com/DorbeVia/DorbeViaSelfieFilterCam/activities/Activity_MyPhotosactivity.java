@@ -109,8 +109,8 @@ public class Activity_MyPhotosactivity extends Activity {
 
 		// The native ad is loaded before the grid views are looked up and does not depend on them.
 		TemplateView template = findViewById(R.id.my_template);
-		NativeAdLoader adFras = new NativeAdLoader(this);
-		adFras.load(template);
+		NativeAdLoader nativeAdLoader = new NativeAdLoader(this);
+		nativeAdLoader.load(template);
 
 
 		gridView = (GridView)findViewById(R.id.gallery);
@@ -143,8 +143,8 @@ public class Activity_MyPhotosactivity extends Activity {
 			}
 		});
 
-		final ImageView pp = (ImageView )findViewById(R.id.privacypolicy);
-		pp.setOnClickListener(new View.OnClickListener() {
+		final ImageView privacyPolicyButton = (ImageView )findViewById(R.id.privacypolicy);
+		privacyPolicyButton.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View view) {
 

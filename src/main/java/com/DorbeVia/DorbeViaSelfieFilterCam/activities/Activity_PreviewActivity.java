@@ -339,7 +339,6 @@ public class Activity_PreviewActivity extends Activity {
 	public class PreviewPagerAdapter extends PagerAdapter {
 		public LayoutInflater inflater;
 		public ArrayList<String> imagePaths;
-		public final boolean assertionsDisabled = !Activity_PreviewActivity.class.desiredAssertionStatus();
 
 		@Override
 		public int getCount() {

@@ -10,10 +10,11 @@ import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
 import android.widget.Toast;
 
+import androidx.core.content.ContextCompat;
+
 import com.DorbeVia.DorbeViaSelfieFilterCam.R;
 import com.isseiaoki.simplecropview.CropImageView;
 
-import unnamed.ContextColors;
 import unnamed.CropAndSaveTask;
 import unnamed.InterstitialAdManager;
 import unnamed.BannerAdManager;
@@ -69,7 +70,7 @@ public class CropActivity extends BaseActivity implements View.OnClickListener  
 			case R.id.crop_apply:
 				// The task is given this activity and uses its fields; it is started on each tap,
 				// so repeated taps start more than one save.
-				new CropAndSaveTask(this).execute(new Void[0]);
+				new CropAndSaveTask(this).execute();
 				// Apply is no crop mode, so the chosen mode's button keeps its highlight.
 				return;
 		}
@@ -125,34 +126,34 @@ public class CropActivity extends BaseActivity implements View.OnClickListener  
 	 * accent color; an unknown id leaves them all plain.
 	 */
 	public void updateCropModeHighlight(int id) {
-		fitImageButton.setColorFilter(ContextColors.getColor(this, R.color.colorPrimary), PorterDuff.Mode.SRC_IN);
-		freeButton.setColorFilter(ContextColors.getColor(this, R.color.colorPrimary), PorterDuff.Mode.SRC_IN);
-		ratio1x1Button.setColorFilter(ContextColors.getColor(this, R.color.colorPrimary), PorterDuff.Mode.SRC_IN);
-		ratio3x4Button.setColorFilter(ContextColors.getColor(this, R.color.colorPrimary), PorterDuff.Mode.SRC_IN);
-		ratio4x3Button.setColorFilter(ContextColors.getColor(this, R.color.colorPrimary), PorterDuff.Mode.SRC_IN);
-		ratio9x16Button.setColorFilter(ContextColors.getColor(this, R.color.colorPrimary), PorterDuff.Mode.SRC_IN);
-		ratio16x9Button.setColorFilter(ContextColors.getColor(this, R.color.colorPrimary), PorterDuff.Mode.SRC_IN);
+		fitImageButton.setColorFilter(ContextCompat.getColor(this, R.color.colorPrimary), PorterDuff.Mode.SRC_IN);
+		freeButton.setColorFilter(ContextCompat.getColor(this, R.color.colorPrimary), PorterDuff.Mode.SRC_IN);
+		ratio1x1Button.setColorFilter(ContextCompat.getColor(this, R.color.colorPrimary), PorterDuff.Mode.SRC_IN);
+		ratio3x4Button.setColorFilter(ContextCompat.getColor(this, R.color.colorPrimary), PorterDuff.Mode.SRC_IN);
+		ratio4x3Button.setColorFilter(ContextCompat.getColor(this, R.color.colorPrimary), PorterDuff.Mode.SRC_IN);
+		ratio9x16Button.setColorFilter(ContextCompat.getColor(this, R.color.colorPrimary), PorterDuff.Mode.SRC_IN);
+		ratio16x9Button.setColorFilter(ContextCompat.getColor(this, R.color.colorPrimary), PorterDuff.Mode.SRC_IN);
 		switch (id) {
 			case R.id.btn_16_9:
-				ratio16x9Button.setColorFilter(ContextColors.getColor(this, R.color.colorAccent), PorterDuff.Mode.SRC_IN);
+				ratio16x9Button.setColorFilter(ContextCompat.getColor(this, R.color.colorAccent), PorterDuff.Mode.SRC_IN);
 				return;
 			case R.id.btn_1_1:
-				ratio1x1Button.setColorFilter(ContextColors.getColor(this, R.color.colorAccent), PorterDuff.Mode.SRC_IN);
+				ratio1x1Button.setColorFilter(ContextCompat.getColor(this, R.color.colorAccent), PorterDuff.Mode.SRC_IN);
 				return;
 			case R.id.btn_3_4:
-				ratio3x4Button.setColorFilter(ContextColors.getColor(this, R.color.colorAccent), PorterDuff.Mode.SRC_IN);
+				ratio3x4Button.setColorFilter(ContextCompat.getColor(this, R.color.colorAccent), PorterDuff.Mode.SRC_IN);
 				return;
 			case R.id.btn_4_3:
-				ratio4x3Button.setColorFilter(ContextColors.getColor(this, R.color.colorAccent), PorterDuff.Mode.SRC_IN);
+				ratio4x3Button.setColorFilter(ContextCompat.getColor(this, R.color.colorAccent), PorterDuff.Mode.SRC_IN);
 				return;
 			case R.id.btn_9_16:
-				ratio9x16Button.setColorFilter(ContextColors.getColor(this, R.color.colorAccent), PorterDuff.Mode.SRC_IN);
+				ratio9x16Button.setColorFilter(ContextCompat.getColor(this, R.color.colorAccent), PorterDuff.Mode.SRC_IN);
 				return;
 			case R.id.btn_fit_img:
-				fitImageButton.setColorFilter(ContextColors.getColor(this, R.color.colorAccent), PorterDuff.Mode.SRC_IN);
+				fitImageButton.setColorFilter(ContextCompat.getColor(this, R.color.colorAccent), PorterDuff.Mode.SRC_IN);
 				return;
 			case R.id.btn_free:
-				freeButton.setColorFilter(ContextColors.getColor(this, R.color.colorAccent), PorterDuff.Mode.SRC_IN);
+				freeButton.setColorFilter(ContextCompat.getColor(this, R.color.colorAccent), PorterDuff.Mode.SRC_IN);
 				return;
 			default:
 				return;
@@ -162,7 +163,7 @@ public class CropActivity extends BaseActivity implements View.OnClickListener  
 	@Override
 	public void onDestroy() {
 		try {
-			if (!(this.bannerAds == null || this.bannerAds.adView == null)) {
+			if (this.bannerAds != null && this.bannerAds.adView != null) {
 				this.bannerAds.adView.destroy();
 			}
 		} catch (Exception e) {

@@ -61,9 +61,9 @@ public class HomeActivity extends BaseActivity
      * Both permissions are always requested together; the request code (101, 102 or 103) picks
      * which action onRequestPermissionsResult resumes.
      */
-    public static void requestCameraAndStorage(HomeActivity homeActivity, int i)
+    public static void requestCameraAndStorage(HomeActivity homeActivity, int requestCode)
     {
-        ActivityCompat.requestPermissions(homeActivity, new String[]{"android.permission.CAMERA", "android.permission.WRITE_EXTERNAL_STORAGE"}, i);
+        ActivityCompat.requestPermissions(homeActivity, new String[]{"android.permission.CAMERA", "android.permission.WRITE_EXTERNAL_STORAGE"}, requestCode);
     }
 
     /**
@@ -72,7 +72,7 @@ public class HomeActivity extends BaseActivity
      */
     public void launchCamera()
     {
-        Intent takePictureIntent = new Intent("android.media.action.IMAGE_CAPTURE");
+        Intent takePictureIntent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
         if (takePictureIntent.resolveActivity(getPackageManager()) != null)
         {
             File photoFile = null;
@@ -81,10 +81,9 @@ public class HomeActivity extends BaseActivity
                 // Every capture reuses the same fixed file name, so a new photo overwrites the
                 // previous temp.jpg.
                 photoFile = new File(new File(Environment.getExternalStorageDirectory().toString()), "temp.jpg");
-                String photoFilePath = photoFile.getAbsolutePath();
                 // The path is stored because the camera result on request code 2 carries no data;
                 // onActivityResult reads this field instead.
-                cameraImagePath = photoFilePath;
+                cameraImagePath = photoFile.getAbsolutePath();
             } catch (Exception e)
             {
                 Toast.makeText(HomeActivity.this, "Error occurred while creating the File", Toast.LENGTH_SHORT).show();
@@ -94,7 +93,7 @@ public class HomeActivity extends BaseActivity
                 // The authority must match the provider declared for this package, or
                 // getUriForFile throws.
                 Uri photoURI = FileProvider.getUriForFile(HomeActivity.this, getPackageName() + ".provider", photoFile);
-                takePictureIntent.putExtra("output", photoURI);
+                takePictureIntent.putExtra(MediaStore.EXTRA_OUTPUT, photoURI);
 
                 // On these older versions the URI grant is not carried over from the output extra
                 // alone, so the clip data plus grant flags let the camera app write the file.
@@ -119,8 +118,7 @@ public class HomeActivity extends BaseActivity
             String[] imagePathColoumn = {MediaStore.Images.Media.DATA};
             Cursor c = getContentResolver().query(selectedImageURI, imagePathColoumn, null, null, null);
             if (c != null) {
-                int coloumnIndex = 0;
-                coloumnIndex = c.getColumnIndex(imagePathColoumn[coloumnIndex]);
+                int coloumnIndex = c.getColumnIndex(imagePathColoumn[0]);
                 String picturePath = c.moveToFirst() && coloumnIndex >= 0 ? c.getString(coloumnIndex) : null;
                 c.close();
                 // A null path, from an empty result or a provider without a DATA column, shows the
@@ -407,7 +405,7 @@ public class HomeActivity extends BaseActivity
                                 @Override
                                 public void onAnimationEnd(Animator animation) {
                                     if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
-                                        Intent galleryIntent = new Intent("android.intent.action.PICK");
+                                        Intent galleryIntent = new Intent(Intent.ACTION_PICK);
                                         galleryIntent.setType("image/*");
                                         startActivityForResult(galleryIntent, 1);
                                     } else {
@@ -415,9 +413,9 @@ public class HomeActivity extends BaseActivity
                                         int cameraPermission = checkSelfPermission("android.permission.CAMERA");
                                         // Unlike the camera path, either permission being granted
                                         // is enough to open the gallery.
-                                        if (writePermission == 0|| cameraPermission == 0)
+                                        if (writePermission == PackageManager.PERMISSION_GRANTED || cameraPermission == PackageManager.PERMISSION_GRANTED)
                                         {
-                                            Intent galleryIntent = new Intent("android.intent.action.PICK");
+                                            Intent galleryIntent = new Intent(Intent.ACTION_PICK);
                                             galleryIntent.setType("image/*");
                                             startActivityForResult(galleryIntent, 1);
                                         } else {
@@ -554,7 +552,7 @@ public class HomeActivity extends BaseActivity
                     if (grantResults[0] == PackageManager.PERMISSION_GRANTED || grantResults[grantResults.length - 1] == PackageManager.PERMISSION_GRANTED) {
                         Intent intent = new Intent();
                         intent.setType("image/*");
-                        intent.setAction("android.intent.action.PICK");
+                        intent.setAction(Intent.ACTION_PICK);
                         startActivityForResult(Intent.createChooser(intent, "Select picture using"), 1);
                         return;
                     }

@@ -40,6 +40,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.cardview.widget.CardView;
+import androidx.core.content.ContextCompat;
 import androidx.core.content.FileProvider;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -62,7 +63,6 @@ import unnamed.AppState;
 import unnamed.BaseActivity;
 import unnamed.CenterSmoothScroller;
 import unnamed.CloseFilterTask;
-import unnamed.ContextColors;
 import unnamed.EffectClickListener;
 import unnamed.FileConfig;
 import unnamed.ImageProcessor;
@@ -217,7 +217,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
 
                                 @Override
                                 public void onPostExecute(Object finalObject) {
-                                    super.onPostExecute((Void) finalObject);
+                                    super.onPostExecute(finalObject);
 
                                     if (progressDialog != null && progressDialog.isShowing()) {
                                         // The dialog is dismissed first so it is not left behind
@@ -336,7 +336,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
 
             @Override
             public void onPostExecute(Object o) {
-                super.onPostExecute((Void) o);
+                super.onPostExecute(o);
                 ProgressUtils.hideProgress();
             }
         }.execute();
@@ -503,7 +503,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
 
                 } else {
                     // Sticker controls are hidden before the image is read for saving.
-                    clearFilterOverlays();
+                    hideStickerControls();
                     backgroundLayout.invalidate();
                     // The saved image is whatever the ImageView shows now, which may include an
                     // unapplied filter preview.
@@ -541,7 +541,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
                     // Registers the new file so gallery apps list it.
                     MediaScannerConnection.scanFile(this, new String[]{"" + fullPathSDcard.getAbsolutePath()}, null, null);
 
-                    if (Build.VERSION.SDK_INT >= 19) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
                         Intent mediaScanIntent = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE);
                         // On API 19 and later the scan broadcast gets a content URI from the app's
                         // FileProvider, registered with authority package name plus ".provider".
@@ -616,7 +616,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
                 break;
             case R.id.rel_btn_img_picker:
                 // Sticker controls are hidden so they are not left showing over the new image.
-                clearFilterOverlays();
+                hideStickerControls();
 
                 if (bottomBar.getVisibility() != View.VISIBLE) {
                     bottomBar.setVisibility(View.VISIBLE);
@@ -824,7 +824,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
 
         this.adView = findViewById(R.id.adView3);
         AdRequest adRequest = new AdRequest.Builder().build();
-        this.adView.a(adRequest);
+        this.adView.loadAd(adRequest);
 
         promoManager = new PromoManager(this);
 
@@ -893,7 +893,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
         int minWidth = AppState.dpToPx(75);
         if (width <= minWidth)
             width = minWidth;
-        LinearLayout layout = (LinearLayout) bottomLinear;
+        LinearLayout layout = bottomLinear;
         for (int index = 0; index < layout.getChildCount(); index++) {
             View nextChild = layout.getChildAt(index);
             // Only RelativeLayout children are tool buttons. Other children keep their own size.
@@ -921,11 +921,11 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
 
             // The margin is in dp and is multiplied by density below. The compact layout keeps
             // 50dp more for the bottom bar.
-            int bufferPx = compactBottom ? 170 : 120;
+            int marginDp = compactBottom ? 170 : 120;
 
             // Example: screen 1080x1920, density 3, margin 120 gives allowedWidth 1080 - 360 = 720
             // and allowedHeight 1920 - 60 = 1860.
-            int allowedWidth = (int) (AppState.screenWidth() - (bufferPx * screenDensity)),
+            int allowedWidth = (int) (AppState.screenWidth() - (marginDp * screenDensity)),
                     allowedHeight = (int) (AppState.screenHeight() - (10 * 2 * screenDensity));
 
             // The width is first scaled to allowedWidth. A picture that is then taller than that
@@ -959,7 +959,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
     /**
      * Hides the selection controls of every sticker on the image. The stickers themselves stay.
      */
-    public void clearFilterOverlays() {
+    public void hideStickerControls() {
         for (int i = 0; i < backgroundLayout.getChildCount(); i++) {
             View child = backgroundLayout.getChildAt(i);
             if (child instanceof StickerView) {
@@ -1004,7 +1004,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
                 public float calculateSpeedPerPixel(DisplayMetrics displayMetrics) {
                     // The speed is 350 ms per inch of scroll. Example: at 420 dpi that is about
                     // 0.83 ms per pixel.
-                    return 350f / (float) displayMetrics.densityDpi;
+                    return 350f / displayMetrics.densityDpi;
                 }
             };
 
@@ -1033,7 +1033,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
         }
 
         @Override
-        public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int position) {
+        public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
             View view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.recycle_effect_img, viewGroup, false);
             return new MainActivity.FilterAdapter.EffectViewHolder(view);
         }
@@ -1046,14 +1046,11 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
             // highlight is applied. Otherwise an old highlight would remain.
             effectViewHolder.effectCard.setCardBackgroundColor(Color.TRANSPARENT);
             // reset the card's content padding
-            CardView card = effectViewHolder.effectCard;
-            card.setContentPadding(0, 0, 0, 0);
+            effectViewHolder.effectCard.setContentPadding(0, 0, 0, 0);
             if (position == AppState.selectedEffect) {
-                effectViewHolder.effectCard.setCardBackgroundColor(ContextColors.getColor(MainActivity.this, R.color.colorAccent));
-                CardView selectedCard = effectViewHolder.effectCard;
-                selectedCard.setContentPadding(cardPadding, cardPadding, cardPadding, cardPadding);
+                effectViewHolder.effectCard.setCardBackgroundColor(ContextCompat.getColor(MainActivity.this, R.color.colorAccent));
+                effectViewHolder.effectCard.setContentPadding(cardPadding, cardPadding, cardPadding, cardPadding);
             }
-            getResources();
             effectViewHolder.effectImage.setImageResource(effectIcons[position]);
             effectViewHolder.effectLabel.setText(effectNames[position]);
             // A new listener on each bind carries the current position for this row.

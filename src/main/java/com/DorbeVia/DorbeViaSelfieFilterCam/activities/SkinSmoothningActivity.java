@@ -16,6 +16,8 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.SeekBar;
 
+import androidx.core.content.ContextCompat;
+
 import com.DorbeVia.DorbeViaSelfieFilterCam.R;
 import com.amnix.skinsmoothness.AmniXSkinSmooth;
 
@@ -24,7 +26,6 @@ import java.io.File;
 import unnamed.FileConfig;
 import unnamed.BannerAdManager;
 import unnamed.BaseActivity;
-import unnamed.ContextColors;
 import unnamed.SaveImageTask;
 import unnamed.SmoothImageTask;
 
@@ -46,10 +47,10 @@ public class SkinSmoothningActivity extends BaseActivity {
 
   public SkinSmoothningActivity() {
     // Shares one engine instance across all activities of this type, created lazily by the first.
-    if (AmniXSkinSmooth.a_3 == null) {
-      AmniXSkinSmooth.a_3 = new AmniXSkinSmooth();
+    if (AmniXSkinSmooth.instance == null) {
+      AmniXSkinSmooth.instance = new AmniXSkinSmooth();
     }
-    skinSmoothEngine = AmniXSkinSmooth.a_3;
+    skinSmoothEngine = AmniXSkinSmooth.instance;
   }
 
   @Override
@@ -95,7 +96,6 @@ public class SkinSmoothningActivity extends BaseActivity {
           AsyncTask<Void, Void, Void> asyncTask =
               new SaveImageTask(SkinSmoothningActivity.this, mypath, bitmap);
           asyncTask.execute();
-          mypath.getAbsolutePath();
         } else {
           activity.finish();
           activity.overridePendingTransition(0, R.anim.slide_out);
@@ -125,17 +125,17 @@ public class SkinSmoothningActivity extends BaseActivity {
     });
 
     smoothingBar.getProgressDrawable().setColorFilter(
-        ContextColors.getColor(this, R.color.colorPrimary), PorterDuff.Mode.MULTIPLY);
+        ContextCompat.getColor(this, R.color.colorPrimary), PorterDuff.Mode.MULTIPLY);
     smoothingBar.getThumb().setColorFilter(
-        ContextColors.getColor(this, R.color.colorPrimary), PorterDuff.Mode.SRC_IN);
+        ContextCompat.getColor(this, R.color.colorPrimary), PorterDuff.Mode.SRC_IN);
     brightnessBar.getProgressDrawable().setColorFilter(
-        ContextColors.getColor(this, R.color.colorPrimary), PorterDuff.Mode.MULTIPLY);
+        ContextCompat.getColor(this, R.color.colorPrimary), PorterDuff.Mode.MULTIPLY);
     brightnessBar.getThumb().setColorFilter(
-        ContextColors.getColor(this, R.color.colorPrimary), PorterDuff.Mode.SRC_IN);
+        ContextCompat.getColor(this, R.color.colorPrimary), PorterDuff.Mode.SRC_IN);
 
     // The seek bar stores level divided by 8 and the listener multiplies back, for example
     // progress 5 gives level 40.
-    smoothingBar.setProgress((int) (smoothingLevel / 8));
+    smoothingBar.setProgress(smoothingLevel / 8);
     smoothingBar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
       @Override
       public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {

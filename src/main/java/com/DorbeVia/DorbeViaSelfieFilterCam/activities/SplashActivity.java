@@ -1,5 +1,6 @@
 package com.DorbeVia.DorbeViaSelfieFilterCam.activities;
 
+import android.content.Context;
 import android.content.Intent;
 import android.graphics.PixelFormat;
 import android.net.ConnectivityManager;
@@ -64,8 +65,7 @@ public class SplashActivity extends BaseActivity {
         @Override
         public void run() {
             try {
-                // "connectivity" is the value of Context.CONNECTIVITY_SERVICE.
-                ConnectivityManager cm = (ConnectivityManager) SplashActivity.this.getSystemService("connectivity");
+                ConnectivityManager cm = (ConnectivityManager) SplashActivity.this.getSystemService(Context.CONNECTIVITY_SERVICE);
                 NetworkInfo activeNetwork = cm.getActiveNetworkInfo();
 
                 // Wait longer when online so the interstitial has time to load

@@ -95,12 +95,12 @@ public class StartCropActivity extends BaseActivity implements View.OnClickListe
         }
 
         // Clear images left over from a previous session
-        File cacheDirectory = getApplicationContext().getFilesDir().getParentFile();
-        if (cacheDirectory.isDirectory()) {
-            for (String fileName : cacheDirectory.list()) {
+        File dataDirectory = getApplicationContext().getFilesDir().getParentFile();
+        if (dataDirectory.isDirectory()) {
+            for (String fileName : dataDirectory.list()) {
                 if (fileName.equals("app_Images")) {
-                    String tempDir = cacheDirectory.getAbsolutePath();
-                    File cache = new File(tempDir + "/app_Images");
+                    String dataPath = dataDirectory.getAbsolutePath();
+                    File cache = new File(dataPath + "/app_Images");
                     if (cache.isDirectory()) {
                         for (String fName : cache.list()) {
                             // Deletes only the entries directly inside app_Images. A subdirectory
@@ -118,7 +118,7 @@ public class StartCropActivity extends BaseActivity implements View.OnClickListe
         switch (v.getId()) {
             case R.id.rel_save:
                 // Saving runs as an AsyncTask so encoding and writing stay off the UI thread.
-                new SaveImageTask(this).execute(new Void[0]);
+                new SaveImageTask(this).execute();
                 break;
             case R.id.rel_rotate:
                 cropImageView.rotateImage(CropImageView.RotateDegrees.ROTATE_90D);
