@@ -16,7 +16,7 @@ public class AnimatorSetHelper {
     public ViewAnimationListener listener;
     // Set by the first start callback so the listener hears onAnimationStart once per run;
     // cleared when every animator has ended, or the run is cancelled.
-    public boolean ended = false;
+    public boolean started = false;
     public int endCount = 0;
 
     public final ViewAnimationListenerAdapter adapter = new ViewAnimationListenerAdapter() {
@@ -32,7 +32,7 @@ public class AnimatorSetHelper {
                 }
                 // Resetting both fields lets the same adapter count the next run from zero.
                 endCount = 0;
-                ended = false;
+                started = false;
 
                 // No longer running
                 running = false;
@@ -43,10 +43,10 @@ public class AnimatorSetHelper {
         @Override
         public void onAnimationStart(View view) {
             // Only start once
-            if (ended) {
+            if (started) {
                 return;
             }
-            ended = true;
+            started = true;
 
             // Send start callback
             if (listener != null) {
@@ -68,7 +68,7 @@ public class AnimatorSetHelper {
 
         // Done; the next run counts its starts and ends from zero
         endCount = 0;
-        ended = false;
+        started = false;
         running = false;
     }
 

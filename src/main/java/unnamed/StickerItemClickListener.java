@@ -8,12 +8,12 @@ import com.DorbeVia.DorbeViaSelfieFilterCam.activities.StickerOperationActivity;
 
 public class StickerItemClickListener implements View.OnClickListener{
 
-    public final StickerOperationActivity.CategoryAdapter holder;
+    public final StickerOperationActivity.CategoryAdapter adapter;
     public final int position;
 
-    public  StickerItemClickListener(StickerOperationActivity.CategoryAdapter holder, int pos){
+    public  StickerItemClickListener(StickerOperationActivity.CategoryAdapter adapter, int pos){
 
-        this.holder = holder;
+        this.adapter = adapter;
         this.position = pos;
     }
 
@@ -24,41 +24,41 @@ public class StickerItemClickListener implements View.OnClickListener{
         int configMode = StickerConfig.mode;
         // stickerType 0 reads from the "hairstyles/" asset folder; any other value reads from
         // "symbol/".
-        if(holder.activity.stickerType==0) {
+        if(adapter.activity.stickerType==AppUtils.TYPE_HAIRSTYLE) {
 
             try {
-                AssetManager assetManager = holder.activity.getAssets();
-                StringBuilder path = new StringBuilder().append("hairstyles/").append(holder.categoryNames[position]);
+                AssetManager assetManager = adapter.activity.getAssets();
+                StringBuilder path = new StringBuilder().append("hairstyles/").append(adapter.categoryNames[position]);
 
-                Log.d("CheckingForLog", holder.categoryNames[position].toString());
+                Log.d("CheckingForLog", adapter.categoryNames[position].toString());
 
 
                 // Each flag is static in AdFlags, so each of these interstitials shows at most
                 // once while the process lives, and only if an ad is already loaded.
-                if (holder.activity.interstitialAd.isAdLoaded() && !AdFlags.firstHairAdShown && holder.categoryNames[position].equals("Spike")) {
-                    holder.activity.interstitialAd.show();
+                if (adapter.activity.interstitialAd.isAdLoaded() && !AdFlags.firstHairAdShown && adapter.categoryNames[position].equals("Spike")) {
+                    adapter.activity.interstitialAd.show();
                     AdFlags.firstHairAdShown = true;
 
                 }
 
                 // "U_Side" and "V_Bald5" share secondHairAdShown, so only whichever of them is
                 // tapped first shows an ad.
-                if (holder.activity.interstitialAd.isAdLoaded() && !AdFlags.secondHairAdShown && holder.categoryNames[position].equals("U_Side")) {
-                    holder.activity.interstitialAd.show();
+                if (adapter.activity.interstitialAd.isAdLoaded() && !AdFlags.secondHairAdShown && adapter.categoryNames[position].equals("U_Side")) {
+                    adapter.activity.interstitialAd.show();
                     AdFlags.secondHairAdShown = true;
 
                 }
 
-                if (holder.activity.interstitialAd.isAdLoaded() && !AdFlags.secondHairAdShown && holder.categoryNames[position].equals("V_Bald5")) {
-                    holder.activity.interstitialAd.show();
+                if (adapter.activity.interstitialAd.isAdLoaded() && !AdFlags.secondHairAdShown && adapter.categoryNames[position].equals("V_Bald5")) {
+                    adapter.activity.interstitialAd.show();
                     AdFlags.secondHairAdShown = true;
 
                 }
 
                 // The grid's item count is the number of files in the category's asset folder.
-                holder.activity.stickerGrid.
-                        setAdapter(new StickerGridAdapter(this.holder.activity,holder.categoryNames[position],assetManager.
-                                list(path.toString()).length, holder.activity.stickerType));
+                adapter.activity.stickerGrid.
+                        setAdapter(new StickerGridAdapter(this.adapter.activity,adapter.categoryNames[position],assetManager.
+                                list(path.toString()).length, adapter.activity.stickerType));
 
             } catch (Exception e){
                 e.printStackTrace();
@@ -66,30 +66,30 @@ public class StickerItemClickListener implements View.OnClickListener{
         }else {
 
             try {
-                AssetManager assetManager = holder.activity.getAssets();
-                StringBuilder path = new StringBuilder().append("symbol/").append(holder.categoryNames[position]);
+                AssetManager assetManager = adapter.activity.getAssets();
+                StringBuilder path = new StringBuilder().append("symbol/").append(adapter.categoryNames[position]);
 
-                if (holder.activity.interstitialAd.isAdLoaded() && !AdFlags.firstSymbolAdShown && holder.categoryNames[position].equals("Googles")) {
-                    holder.activity.interstitialAd.show();
+                if (adapter.activity.interstitialAd.isAdLoaded() && !AdFlags.firstSymbolAdShown && adapter.categoryNames[position].equals("Googles")) {
+                    adapter.activity.interstitialAd.show();
                     AdFlags.firstSymbolAdShown = true;
 
                 }
 
-                if (holder.activity.interstitialAd.isAdLoaded() && !AdFlags.secondSymbolAdShown && holder.categoryNames[position].equals("Tie")) {
-                    holder.activity.interstitialAd.show();
+                if (adapter.activity.interstitialAd.isAdLoaded() && !AdFlags.secondSymbolAdShown && adapter.categoryNames[position].equals("Tie")) {
+                    adapter.activity.interstitialAd.show();
                     AdFlags.secondSymbolAdShown = true;
 
                 }
 
-                if (holder.activity.interstitialAd.isAdLoaded() && !AdFlags.secondSymbolAdShown && holder.categoryNames[position].equals("Z_Arms1")) {
-                    holder.activity.interstitialAd.show();
+                if (adapter.activity.interstitialAd.isAdLoaded() && !AdFlags.secondSymbolAdShown && adapter.categoryNames[position].equals("Z_Arms1")) {
+                    adapter.activity.interstitialAd.show();
                     AdFlags.secondSymbolAdShown = true;
 
                 }
 
-                holder.activity.stickerGrid.
-                        setAdapter(new StickerGridAdapter(this.holder.activity,holder.categoryNames[position],assetManager.
-                                list(path.toString()).length, holder.activity.stickerType));
+                adapter.activity.stickerGrid.
+                        setAdapter(new StickerGridAdapter(this.adapter.activity,adapter.categoryNames[position],assetManager.
+                                list(path.toString()).length, adapter.activity.stickerType));
 
             } catch (Exception e){
                 e.printStackTrace();
@@ -99,27 +99,27 @@ public class StickerItemClickListener implements View.OnClickListener{
 
 
 
-        int firstVisiblePosition = holder.activity.categoryLayoutManager.findFirstVisibleItemPosition();
-        int lastVisiblePosition = holder.activity.categoryLayoutManager.findLastVisibleItemPosition();
+        int firstVisiblePosition = adapter.activity.categoryLayoutManager.findFirstVisibleItemPosition();
+        int lastVisiblePosition = adapter.activity.categoryLayoutManager.findLastVisibleItemPosition();
 
         // Tapping one of the first two visible items passes the previous position to
         // categoryRecycler.smoothScrollToPosition; position 0 has no previous item and is skipped.
         if(position == firstVisiblePosition || position == firstVisiblePosition+1)
         {
             if(position != 0)
-                holder.activity.categoryRecycler.smoothScrollToPosition(position-1);
+                adapter.activity.categoryRecycler.smoothScrollToPosition(position-1);
         }
         else if(position == lastVisiblePosition || position == lastVisiblePosition-1)
         {
-            holder.activity.categoryRecycler.smoothScrollToPosition(position+1);
+            adapter.activity.categoryRecycler.smoothScrollToPosition(position+1);
         }
 
         // The selection is stored before notifyDataSetChanged, so rebinding sees the new category.
-        holder.activity.selectedCategory = position;
+        adapter.activity.selectedCategory = position;
 
 
 
 
-        holder. notifyDataSetChanged();
+        adapter. notifyDataSetChanged();
     }
 }

@@ -16,6 +16,8 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
+import androidx.core.content.ContextCompat;
+
 import com.DorbeVia.DorbeViaSelfieFilterCam.R;
 import com.DorbeVia.DorbeViaSelfieFilterCam.activities.StickerOperationActivity.StickerOperationHandler;
 
@@ -30,7 +32,7 @@ public class StickerView extends RelativeLayout {
     public ImageView delButton;
     public ImageView rotateButton;
     public ImageView scaleButton;
-    public ImageView image;
+    public ImageView border;
     public RelativeLayout hScaleHandle;
     public RelativeLayout vScaleHandle;
     public RelativeLayout hScale2Handle;
@@ -106,7 +108,7 @@ public class StickerView extends RelativeLayout {
         delButton = (ImageView) findViewById(R.id.del);
         rotateButton = (ImageView) findViewById(R.id.rotate);
         scaleButton = (ImageView) findViewById(R.id.sacle);
-        image = (ImageView) findViewById(com.google.ads.nativetemplates.R.id.image);
+        border = (ImageView) findViewById(R.id.image);
         hScaleHandle = findViewById(R.id.h_scale);
         vScaleHandle = findViewById(R.id.v_scale);
 
@@ -239,18 +241,18 @@ public class StickerView extends RelativeLayout {
                     if (angle < 0) {
                         angle += 360;
                     }
-                    int currentWidth = x - dragOffsetX;
-                    int currentHeight = y - dragOffsetY;
+                    int deltaX = x - dragOffsetX;
+                    int deltaY = y - dragOffsetY;
 
                     // Calculate the distance between the current touch point and the touch-down point
-                    double distance = Math.sqrt(currentWidth * currentWidth + currentHeight * currentHeight);
+                    double distance = Math.sqrt(deltaX * deltaX + deltaY * deltaY);
 
                     // Calculate the new width and height based on the view's rotation angle
                     int newWidth = (int) (distance * Math.cos(Math.toRadians(angle - stickerRoot.getRotation())));
                     // newWidth is squared as an int, so very large drags could overflow before
                     // sqrt.
-                    double foo = Math.sqrt(newWidth * newWidth + currentHeight * currentHeight);
-                    int newHeight = (int) (foo * Math.sin(Math.toRadians(angle - stickerRoot.getRotation())));
+                    double projectedDistance = Math.sqrt(newWidth * newWidth + deltaY * deltaY);
+                    int newHeight = (int) (projectedDistance * Math.sin(Math.toRadians(angle - stickerRoot.getRotation())));
 
                     // Only the sine-projected component drives this handle, and both sides grow by
                     // twice it so the sticker scales around its center; the margins move back by
@@ -375,7 +377,7 @@ public class StickerView extends RelativeLayout {
 
                         ((StickerOperationHandler) operationListener).activity.colorAdapter.notifyDataSetChanged();
                         ((StickerOperationHandler) operationListener).activity.resetToolIcons();
-                        ((StickerOperationHandler) operationListener).activity.hairButton.setColorFilter(ContextColors.getColor(((StickerOperationHandler) operationListener).activity.getApplicationContext(), R.color.colorAccent));
+                        ((StickerOperationHandler) operationListener).activity.hairButton.setColorFilter(ContextCompat.getColor(((StickerOperationHandler) operationListener).activity.getApplicationContext(), R.color.colorAccent));
                         // After deletion the last remaining child becomes the new selection. If
                         // the canvas is empty or that child is not a StickerView, the exception
                         // path resets the sticker list to position 0.
@@ -449,16 +451,16 @@ public class StickerView extends RelativeLayout {
                     if (angle < 0) {
                         angle += 360;
                     }
-                    int currentWidth = x - dragOffsetX;
-                    int currentHeight = y - dragOffsetY;
+                    int deltaX = x - dragOffsetX;
+                    int deltaY = y - dragOffsetY;
 
                     // Calculate the distance between the current touch point and the touch-down point
-                    double distance = Math.sqrt(currentWidth * currentWidth + currentHeight * currentHeight);
+                    double distance = Math.sqrt(deltaX * deltaX + deltaY * deltaY);
 
                     // Calculate the new width and height based on the view's rotation angle
                     int newWidth = (int) (distance * Math.cos(Math.toRadians(angle - stickerRoot.getRotation())));
-                    double foo = Math.sqrt(newWidth * newWidth + currentHeight * currentHeight);
-                    int newHeight = (int) (foo * Math.sin(Math.toRadians(angle - stickerRoot.getRotation())));
+                    double projectedDistance = Math.sqrt(newWidth * newWidth + deltaY * deltaY);
+                    int newHeight = (int) (projectedDistance * Math.sin(Math.toRadians(angle - stickerRoot.getRotation())));
 
                     // The 150 minimum is checked on the width actually applied, startWidth +
                     // newWidth.
@@ -516,16 +518,16 @@ public class StickerView extends RelativeLayout {
                     if (angle < 0) {
                         angle += 360;
                     }
-                    int currentWidth = x - dragOffsetX;
-                    int currentHeight = y - dragOffsetY;
+                    int deltaX = x - dragOffsetX;
+                    int deltaY = y - dragOffsetY;
 
                     // Calculate the distance between the current touch point and the touch-down point
-                    double distance = Math.sqrt(currentWidth * currentWidth + currentHeight * currentHeight);
+                    double distance = Math.sqrt(deltaX * deltaX + deltaY * deltaY);
 
                     // Calculate the new width and height based on the view's rotation angle
                     int newWidth = (int) (distance * Math.cos(Math.toRadians(angle - stickerRoot.getRotation())));
-                    double foo = Math.sqrt(newWidth * newWidth + currentHeight * currentHeight);
-                    int newHeight = (int) (foo * Math.sin(Math.toRadians(angle - stickerRoot.getRotation())));
+                    double projectedDistance = Math.sqrt(newWidth * newWidth + deltaY * deltaY);
+                    int newHeight = (int) (projectedDistance * Math.sin(Math.toRadians(angle - stickerRoot.getRotation())));
 
                     int resizedHeight = startHeight + newHeight * 2;
 
@@ -582,16 +584,16 @@ public class StickerView extends RelativeLayout {
                     if (angle < 0) {
                         angle += 360;
                     }
-                    int currentWidth = x - dragOffsetX;
-                    int currentHeight = y - dragOffsetY;
+                    int deltaX = x - dragOffsetX;
+                    int deltaY = y - dragOffsetY;
 
                     // Calculate the distance between the current touch point and the touch-down point
-                    double distance = Math.sqrt(currentWidth * currentWidth + currentHeight * currentHeight);
+                    double distance = Math.sqrt(deltaX * deltaX + deltaY * deltaY);
 
                     // Calculate the new width and height based on the view's rotation angle
                     int newWidth = (int) (distance * Math.cos(Math.toRadians(angle - stickerRoot.getRotation())));
-                    double foo = Math.sqrt(newWidth * newWidth + currentHeight * currentHeight);
-                    int newHeight = (int) (foo * Math.sin(Math.toRadians(angle - stickerRoot.getRotation())));
+                    double projectedDistance = Math.sqrt(newWidth * newWidth + deltaY * deltaY);
+                    int newHeight = (int) (projectedDistance * Math.sin(Math.toRadians(angle - stickerRoot.getRotation())));
 
                     int resizedWidth = startWidth + newWidth * 2;
                     if (resizedWidth - newWidth > 150) {
@@ -648,16 +650,16 @@ public class StickerView extends RelativeLayout {
                     if (angle < 0) {
                         angle += 360;
                     }
-                    int currentWidth = x - dragOffsetX;
-                    int currentHeight = y - dragOffsetY;
+                    int deltaX = x - dragOffsetX;
+                    int deltaY = y - dragOffsetY;
 
                     // Calculate the distance between the current touch point and the touch-down point
-                    double distance = Math.sqrt(currentWidth * currentWidth + currentHeight * currentHeight);
+                    double distance = Math.sqrt(deltaX * deltaX + deltaY * deltaY);
 
                     // Calculate the new width and height based on the view's rotation angle
                     int newWidth = (int) (distance * Math.cos(Math.toRadians(angle - stickerRoot.getRotation())));
-                    double foo = Math.sqrt(newWidth * newWidth + currentHeight * currentHeight);
-                    int newHeight = (int) (foo * Math.sin(Math.toRadians(angle - stickerRoot.getRotation())));
+                    double projectedDistance = Math.sqrt(newWidth * newWidth + deltaY * deltaY);
+                    int newHeight = (int) (projectedDistance * Math.sin(Math.toRadians(angle - stickerRoot.getRotation())));
 
                     int resizedHeight = startHeight + newHeight * 2;
 
@@ -736,7 +738,7 @@ public class StickerView extends RelativeLayout {
         delButton.setVisibility(View.INVISIBLE);
         rotateButton.setVisibility(View.INVISIBLE);
         scaleButton.setVisibility(View.INVISIBLE);
-        image.setVisibility(View.INVISIBLE);
+        border.setVisibility(View.INVISIBLE);
         hScaleHandle.setVisibility(View.INVISIBLE);
         vScaleHandle.setVisibility(View.INVISIBLE);
         hScale2Handle.setVisibility(View.INVISIBLE);
@@ -764,7 +766,7 @@ public class StickerView extends RelativeLayout {
         delButton.setVisibility(View.VISIBLE);
         rotateButton.setVisibility(View.VISIBLE);
         scaleButton.setVisibility(View.VISIBLE);
-        image.setVisibility(View.VISIBLE);
+        border.setVisibility(View.VISIBLE);
         hScaleHandle.setVisibility(View.VISIBLE);
         vScale2Handle.setVisibility(View.VISIBLE);
         vScaleHandle.setVisibility(View.VISIBLE);

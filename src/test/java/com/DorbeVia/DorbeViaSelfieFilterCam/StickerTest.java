@@ -50,7 +50,7 @@ import unnamed.StickerGridAdapter;
 import unnamed.StickerView;
 
 /**
- * The sticker and hair style screen (issue 6): open, pick, edit, done; then the placement rules
+ * The sticker and hair style screen: open, pick, edit, done; then the placement rules
  * on a known face, the recolour tint, flip, opacity and delete.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -36,8 +36,10 @@ import android.widget.SeekBar;
 import android.widget.Toast;
 
 import androidx.cardview.widget.CardView;
+import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.LinearSmoothScroller;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.DorbeVia.DorbeViaSelfieFilterCam.R;
@@ -57,7 +59,6 @@ import unnamed.AppState;
 import unnamed.AppUtils;
 import unnamed.BannerAdManager;
 import unnamed.BaseActivity;
-import unnamed.ContextColors;
 import unnamed.DetectedFace;
 import unnamed.FileConfig;
 import unnamed.FaceDetectionTask;
@@ -65,7 +66,6 @@ import unnamed.InterstitialAdManager;
 import unnamed.InterstitialListener;
 import unnamed.ProgressUtils;
 import unnamed.SaveImageTask;
-import unnamed.SpeedSmoothScroller;
 import unnamed.StickerGridAdapter;
 import unnamed.StickerView;
 
@@ -134,9 +134,9 @@ public class StickerOperationActivity extends BaseActivity implements StickerGri
     public BannerAdManager bannerAd;
 
     public void resetToolIcons() {
-        hairButton.setColorFilter(ContextColors.getColor(getApplicationContext(), R.color.colorPrimary));
-        opacityButton.setColorFilter(ContextColors.getColor(getApplicationContext(), R.color.colorPrimary));
-        colorButton.setColorFilter(ContextColors.getColor(getApplicationContext(), R.color.colorPrimary));
+        hairButton.setColorFilter(ContextCompat.getColor(getApplicationContext(), R.color.colorPrimary));
+        opacityButton.setColorFilter(ContextCompat.getColor(getApplicationContext(), R.color.colorPrimary));
+        colorButton.setColorFilter(ContextCompat.getColor(getApplicationContext(), R.color.colorPrimary));
     }
 
     public void clearSelectionBorders() {
@@ -156,15 +156,15 @@ public class StickerOperationActivity extends BaseActivity implements StickerGri
 
         alertDialogBuilder.setMessage(getString(R.string.discard_msg));
 
-        alertDialogBuilder.setPositiveButton((CharSequence) getResources().getString(R.string.discard_btn), new DialogInterface.OnClickListener() {
+        alertDialogBuilder.setPositiveButton(getResources().getString(R.string.discard_btn), new DialogInterface.OnClickListener() {
             @Override
-            public void onClick(DialogInterface arg0, int arg2) {
+            public void onClick(DialogInterface dialog, int which) {
                 StickerOperationActivity.this.finish();
                 StickerOperationActivity.this.overridePendingTransition(0, R.anim.slide_out);
             }
         });
 
-        alertDialogBuilder.setNegativeButton((CharSequence) getResources().getString(R.string.cancel),
+        alertDialogBuilder.setNegativeButton(getResources().getString(R.string.cancel),
                 new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
@@ -180,14 +180,14 @@ public class StickerOperationActivity extends BaseActivity implements StickerGri
     public final void scrollCategoryOnce(final String prefKey) {
         // The preference flag makes the category strip scroll to its end and back at most once per
         // key ("stick_anim" or "hair_anim").
-        if (!Boolean.valueOf(preferenceStore.preferences.getBoolean(prefKey, false))) {
+        if (!preferenceStore.preferences.getBoolean(prefKey, false)) {
             categoryRecycler.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
                 @Override
                 public void onGlobalLayout() {
 
                     // The flag is checked again at layout time, so a second listener added before
                     // the first layout cannot scroll a second time.
-                    if (!Boolean.valueOf(preferenceStore.preferences.getBoolean(prefKey, false))) {
+                    if (!preferenceStore.preferences.getBoolean(prefKey, false)) {
                         categoryRecycler.smoothScrollToPosition(symbolNames.length - 1);
 
                         // The flag is committed at once, so leaving the screen mid-animation still
@@ -285,12 +285,12 @@ public class StickerOperationActivity extends BaseActivity implements StickerGri
 
             Bitmap newBitmap = MainActivity.loadAssetBitmap(getApplicationContext(), filePath);
 
-            // w_per and h_per are half the face box. A face 300 wide and 400 tall gives w_per 150
-            // and h_per 200.
-            float w_per = face.width / 2.0f;
-            float h_per = face.height / 2.0f;
-            float x_per = face.getPosition().x;
-            float y_per = face.getPosition().y;
+            // halfWidth and halfHeight are half the face box. A face 300 wide and 400 tall gives
+            // halfWidth 150 and halfHeight 200.
+            float halfWidth = face.width / 2.0f;
+            float halfHeight = face.height / 2.0f;
+            float faceLeft = face.getPosition().x;
+            float faceTop = face.getPosition().y;
 
             // Hairstyles and anything in the hats folder take the full face width. The height
             // keeps the asset's aspect ratio: face width 300 with a 600x400 asset gives height
@@ -303,18 +303,18 @@ public class StickerOperationActivity extends BaseActivity implements StickerGri
 
                 // Sizes are mapped from image pixels to layout pixels by the layout/image ratio.
                 // For a layout 1000 high over an image 2000 high, a height of 200 becomes 100.
-                int sHeight = (stickerCanvasLayout.getHeight() * addedStickerView.layoutParams.height) / canvas.getHeight();
-                int sWidth = (stickerCanvasLayout.getWidth() * addedStickerView.layoutParams.width) / canvas.getWidth();
+                int height = (stickerCanvasLayout.getHeight() * addedStickerView.layoutParams.height) / canvas.getHeight();
+                int width = (stickerCanvasLayout.getWidth() * addedStickerView.layoutParams.width) / canvas.getWidth();
 
                 // The top edge is lifted by a third of the half-height above the face top. With y
-                // 500 and h_per 200 that is 500 - 66.7 = 433.3 image pixels, or 216 in a layout at
-                // half scale.
-                int sDx = (int) (((y_per - (h_per / 3)) * stickerCanvasLayout.getHeight()) / canvas.getHeight());
+                // 500 and halfHeight 200 that is 500 - 66.7 = 433.3 image pixels, or 216 in a
+                // layout at half scale.
+                int top = (int) (((faceTop - (halfHeight / 3)) * stickerCanvasLayout.getHeight()) / canvas.getHeight());
                 // The left edge starts at the face's left x, scaled by the width ratio.
-                int sDy = (int) ((x_per * stickerCanvasLayout.getWidth()) / canvas.getWidth());
+                int left = (int) ((faceLeft * stickerCanvasLayout.getWidth()) / canvas.getWidth());
 
                 addedStickerView.setImage(newBitmap);
-                addedStickerView.setSizeAndPosition(sDx, sDy, sHeight, sWidth);
+                addedStickerView.setSizeAndPosition(top, left, height, width);
 
 
             } else if (stickerType == AppUtils.TYPE_STICKER) {
@@ -330,18 +330,18 @@ public class StickerOperationActivity extends BaseActivity implements StickerGri
 
                     addedStickerView.stickerRoot.setLayoutParams(addedStickerView.layoutParams);
 
-                    int sHeight = (stickerCanvasLayout.getHeight() * addedStickerView.layoutParams.height) / canvas.getHeight();
-                    int sWidth = (stickerCanvasLayout.getWidth() * addedStickerView.layoutParams.width) / canvas.getWidth();
+                    int height = (stickerCanvasLayout.getHeight() * addedStickerView.layoutParams.height) / canvas.getHeight();
+                    int width = (stickerCanvasLayout.getWidth() * addedStickerView.layoutParams.width) / canvas.getWidth();
 
                     // The beard top sits 9/8 of the half-height below the face top. With y 500 and
-                    // h_per 200 that is 500 + 225 = 725 image pixels.
-                    int sDx = (int) (((y_per + h_per * 9 / 8) * stickerCanvasLayout.getHeight()) / canvas.getHeight());
-                    // It is shifted right by a third of the half-width: x 100 and w_per 150 give
-                    // 150. This centres a two-thirds-wide sticker inside the face box.
-                    int sDy = (int) ((((x_per + (w_per / 3))) * stickerCanvasLayout.getWidth()) / canvas.getWidth());
+                    // halfHeight 200 that is 500 + 225 = 725 image pixels.
+                    int top = (int) (((faceTop + halfHeight * 9 / 8) * stickerCanvasLayout.getHeight()) / canvas.getHeight());
+                    // It is shifted right by a third of the half-width: x 100 and halfWidth 150
+                    // give 150. This centres a two-thirds-wide sticker inside the face box.
+                    int left = (int) ((((faceLeft + (halfWidth / 3))) * stickerCanvasLayout.getWidth()) / canvas.getWidth());
 
                     addedStickerView.setImage(newBitmap);
-                    addedStickerView.setSizeAndPosition(sDx, sDy, sHeight, sWidth);
+                    addedStickerView.setSizeAndPosition(top, left, height, width);
 
                 } else if (filePath.split("/")[1].equals(getString(R.string.assets_mustache))) {
 
@@ -351,18 +351,18 @@ public class StickerOperationActivity extends BaseActivity implements StickerGri
 
                     addedStickerView.stickerRoot.setLayoutParams(addedStickerView.layoutParams);
 
-                    int sHeight = (stickerCanvasLayout.getHeight() * addedStickerView.layoutParams.height) / canvas.getHeight();
-                    int sWidth = (stickerCanvasLayout.getWidth() * addedStickerView.layoutParams.width) / canvas.getWidth();
+                    int height = (stickerCanvasLayout.getHeight() * addedStickerView.layoutParams.height) / canvas.getHeight();
+                    int width = (stickerCanvasLayout.getWidth() * addedStickerView.layoutParams.width) / canvas.getWidth();
 
                     // The mustache top sits 5/4 of the half-height below the face top: y 500 and
-                    // h_per 200 give 750.
-                    int sDx = (int) (((y_per + h_per * 5 / 4) * stickerCanvasLayout.getHeight()) / canvas.getHeight());
-                    // It is shifted right by w_per/1.5, which is a third of the face width. With x
-                    // 100 and w_per 150 that gives 200, centring the one-third-wide sticker.
-                    int sDy = (int) ((((x_per + (w_per / 1.5f))) * stickerCanvasLayout.getWidth()) / canvas.getWidth());
+                    // halfHeight 200 give 750.
+                    int top = (int) (((faceTop + halfHeight * 5 / 4) * stickerCanvasLayout.getHeight()) / canvas.getHeight());
+                    // It is shifted right by halfWidth/1.5, which is a third of the face width.
+                    // With x 100 and halfWidth 150 that gives 200, centring the one-third-wide sticker.
+                    int left = (int) ((((faceLeft + (halfWidth / 1.5f))) * stickerCanvasLayout.getWidth()) / canvas.getWidth());
 
                     addedStickerView.setImage(newBitmap);
-                    addedStickerView.setSizeAndPosition(sDx, sDy, sHeight, sWidth);
+                    addedStickerView.setSizeAndPosition(top, left, height, width);
 
                 } else if (filePath.split("/")[1].equals(getString(R.string.assets_goggles))) {
 
@@ -372,19 +372,17 @@ public class StickerOperationActivity extends BaseActivity implements StickerGri
 
                     addedStickerView.stickerRoot.setLayoutParams(addedStickerView.layoutParams);
 
-                    // In this branch sHeight and sWidth hold the mapped top and left position
-                    // (face top plus a quarter of the face height, left plus a third of the
-                    // half-width). sDx and sDy hold the mapped size. They are passed in that order
-                    // below.
-                    int sHeight = (int) (((y_per + (h_per / 2)) * stickerCanvasLayout.getHeight()) / canvas.getHeight());
-                    int sWidth = (int) ((((x_per + w_per / 3)) * stickerCanvasLayout.getWidth()) / canvas.getWidth());
+                    // The top is the face top plus a quarter of the face height, and the left is
+                    // the face left plus a third of the half-width.
+                    int top = (int) (((faceTop + (halfHeight / 2)) * stickerCanvasLayout.getHeight()) / canvas.getHeight());
+                    int left = (int) ((((faceLeft + halfWidth / 3)) * stickerCanvasLayout.getWidth()) / canvas.getWidth());
 
 
-                    int sDx = (stickerCanvasLayout.getHeight() * addedStickerView.layoutParams.height) / canvas.getHeight();
-                    int sDy = (stickerCanvasLayout.getWidth() * addedStickerView.layoutParams.width) / canvas.getWidth();
+                    int height = (stickerCanvasLayout.getHeight() * addedStickerView.layoutParams.height) / canvas.getHeight();
+                    int width = (stickerCanvasLayout.getWidth() * addedStickerView.layoutParams.width) / canvas.getWidth();
 
                     addedStickerView.setImage(newBitmap);
-                    addedStickerView.setSizeAndPosition(sHeight, sWidth, sDx, sDy);
+                    addedStickerView.setSizeAndPosition(top, left, height, width);
 
                 }
                 // This is a separate if, not part of the else-if chain above, so a tie path is
@@ -398,16 +396,15 @@ public class StickerOperationActivity extends BaseActivity implements StickerGri
 
                     // The tie's top sits a sixth of the face height below the chin: y 500 and a
                     // face 400 tall give 966 image pixels, mapped like the other stickers.
-                    int sHeight = (int) (((y_per + face.height + (h_per / 3)) * stickerCanvasLayout.getHeight()) / canvas.getHeight());
-                    int sWidth = (int) ((((x_per + (w_per / 3))) * stickerCanvasLayout.getWidth()) / canvas.getWidth());
+                    int top = (int) (((faceTop + face.height + (halfHeight / 3)) * stickerCanvasLayout.getHeight()) / canvas.getHeight());
+                    int left = (int) ((((faceLeft + (halfWidth / 3))) * stickerCanvasLayout.getWidth()) / canvas.getWidth());
 
 
-                    // As with goggles, the second pair passed below is the mapped size.
-                    int sDx = (stickerCanvasLayout.getHeight() * addedStickerView.layoutParams.height) / canvas.getHeight();
-                    int sDy = (stickerCanvasLayout.getWidth() * addedStickerView.layoutParams.width) / canvas.getWidth();
+                    int height = (stickerCanvasLayout.getHeight() * addedStickerView.layoutParams.height) / canvas.getHeight();
+                    int width = (stickerCanvasLayout.getWidth() * addedStickerView.layoutParams.width) / canvas.getWidth();
 
                     addedStickerView.setImage(newBitmap);
-                    addedStickerView.setSizeAndPosition(sHeight, sWidth, sDx, sDy);
+                    addedStickerView.setSizeAndPosition(top, left, height, width);
 
                 }
 
@@ -422,7 +419,7 @@ public class StickerOperationActivity extends BaseActivity implements StickerGri
         // differs from the last one seen, or when this screen's photo has no faces yet (onCreate
         // clears them), so the same photo reuses AppUtils.faces. For example, a stored 1080x1920
         // and a current 1080x1920 leave needsRefresh false.
-        if (Integer.valueOf(preferenceStore.preferences.getInt("myImageHeight", 0)) == sourceBitmap.getHeight() && Integer.valueOf(preferenceStore.preferences.getInt("myImageWidth", 0)) == sourceBitmap.getWidth()) {
+        if (preferenceStore.preferences.getInt("myImageHeight", 0) == sourceBitmap.getHeight() && preferenceStore.preferences.getInt("myImageWidth", 0) == sourceBitmap.getWidth()) {
             needsRefresh = false;
         } else {
             needsRefresh = true;
@@ -518,7 +515,7 @@ public class StickerOperationActivity extends BaseActivity implements StickerGri
                 if (currentSticker != null) {
                     stickerRecycler.setVisibility(View.VISIBLE);
                     resetToolIcons();
-                    hairButton.setColorFilter(ContextColors.getColor(getApplicationContext(), R.color.colorAccent));
+                    hairButton.setColorFilter(ContextCompat.getColor(getApplicationContext(), R.color.colorAccent));
                     opacityLayout.setVisibility(View.GONE);
                     colorRecycler.setVisibility(View.GONE);
 
@@ -556,7 +553,7 @@ public class StickerOperationActivity extends BaseActivity implements StickerGri
                 }
 
                 stickerRecycler.setVisibility(View.VISIBLE);
-                hairButton.setColorFilter(ContextColors.getColor(getApplicationContext(), R.color.colorAccent));
+                hairButton.setColorFilter(ContextCompat.getColor(getApplicationContext(), R.color.colorAccent));
                 stickerCanvasLayout.addView(addedStickerView);
                 // The zoom-in animation plays only for stickers added through this button.
                 // addSticker adds without it.
@@ -632,7 +629,7 @@ public class StickerOperationActivity extends BaseActivity implements StickerGri
                     colorRecycler.scrollToPosition(colorAdapter.findSelectedColorPosition());
                     colorRecycler.setVisibility(View.VISIBLE);
                     resetToolIcons();
-                    colorButton.setColorFilter(ContextColors.getColor(getApplicationContext(), R.color.colorAccent));
+                    colorButton.setColorFilter(ContextCompat.getColor(getApplicationContext(), R.color.colorAccent));
                 } else {
                     Toast.makeText(getApplicationContext(), "Please Add Sticker.", Toast.LENGTH_SHORT).show();
                 }
@@ -712,7 +709,7 @@ public class StickerOperationActivity extends BaseActivity implements StickerGri
                     LinearLayout.LayoutParams imageLayoutParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
 
                     imageView.setImageResource(R.drawable.st_opacity);
-                    imageView.setColorFilter(ContextColors.getColor(this, R.color.colorPrimary), PorterDuff.Mode.SRC_IN);
+                    imageView.setColorFilter(ContextCompat.getColor(this, R.color.colorPrimary), PorterDuff.Mode.SRC_IN);
                     imageLayoutParams.rightMargin = AppState.dpToPx(20);
                     imageView.setLayoutParams(imageLayoutParams);
                     mainLayout.addView(imageView);
@@ -721,8 +718,8 @@ public class StickerOperationActivity extends BaseActivity implements StickerGri
                     LinearLayout.LayoutParams layoutParamsSeekBar = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
                     params.gravity = Gravity.CENTER;
 
-                    seekBar.getProgressDrawable().setColorFilter(ContextColors.getColor(this, R.color.colorPrimary), PorterDuff.Mode.MULTIPLY);
-                    seekBar.getThumb().setColorFilter(ContextColors.getColor(this, R.color.colorPrimary), PorterDuff.Mode.SRC_IN);
+                    seekBar.getProgressDrawable().setColorFilter(ContextCompat.getColor(this, R.color.colorPrimary), PorterDuff.Mode.MULTIPLY);
+                    seekBar.getThumb().setColorFilter(ContextCompat.getColor(this, R.color.colorPrimary), PorterDuff.Mode.SRC_IN);
 
                     float op = currentSticker.getOpacity();
                     Log.d("stickerOpacity", "op: " + op);
@@ -734,10 +731,10 @@ public class StickerOperationActivity extends BaseActivity implements StickerGri
                     seekBar.setProgress((int) (op * 255));
                     seekBar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
                         @Override
-                        public void onProgressChanged(SeekBar seekBar, int i, boolean isUserTouch) {
+                        public void onProgressChanged(SeekBar seekBar, int progress, boolean isUserTouch) {
                             // This writes to whatever currentSticker is at the moment of the drag,
                             // not the sticker shown when the bar opened.
-                            currentSticker.setOpacity(i / 255f);
+                            currentSticker.setOpacity(progress / 255f);
 
                         }
 
@@ -757,7 +754,7 @@ public class StickerOperationActivity extends BaseActivity implements StickerGri
                     opacityLayout.addView(mainLayout);
                     opacityLayout.setVisibility(View.VISIBLE);
                     resetToolIcons();
-                    opacityButton.setColorFilter(ContextColors.getColor(getApplicationContext(), R.color.colorAccent));
+                    opacityButton.setColorFilter(ContextCompat.getColor(getApplicationContext(), R.color.colorAccent));
                     opacityLayout.invalidate();
                 } else {
                     Toast.makeText(getApplicationContext(), "Please Add Sticker.", Toast.LENGTH_SHORT).show();
@@ -778,7 +775,7 @@ public class StickerOperationActivity extends BaseActivity implements StickerGri
                 try {
                     // The background is cleared to transparent before drawing, so only the image
                     // and stickers end up in the bitmap.
-                    relativeLayout.setBackgroundColor(0);
+                    relativeLayout.setBackgroundColor(Color.TRANSPARENT);
                     // The capture uses the measured size of the canvas layout. If anything throws,
                     // bitmapImage stays null and is still handed to the save task.
                     bitmapImage = Bitmap.createBitmap(relativeLayout.getMeasuredWidth(), relativeLayout.getMeasuredHeight(), Bitmap.Config.ARGB_8888);
@@ -913,15 +910,15 @@ public class StickerOperationActivity extends BaseActivity implements StickerGri
         }
 
 
-        categoryLayoutManager = new LinearLayoutManager(this, 0, false) {
+        categoryLayoutManager = new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false) {
             @Override
             public void smoothScrollToPosition(RecyclerView recyclerView, RecyclerView.State state, int position) {
-                SpeedSmoothScroller linearSmoothScroller = new SpeedSmoothScroller(StickerOperationActivity.this) {
+                LinearSmoothScroller linearSmoothScroller = new LinearSmoothScroller(StickerOperationActivity.this) {
                     @Override
                     public float calculateSpeedPerPixel(DisplayMetrics displayMetrics) {
                         // The scroll speed is 300 divided by the screen dpi, in ms per pixel. At
                         // 480 dpi that is 0.625 ms per pixel.
-                        return 300.0f / ((float) displayMetrics.densityDpi);
+                        return 300.0f / displayMetrics.densityDpi;
                     }
                 };
                 linearSmoothScroller.setTargetPosition(position);
@@ -1030,10 +1027,10 @@ public class StickerOperationActivity extends BaseActivity implements StickerGri
     }
 
     /**
-     * This rebuilds the opacity bar for the given sticker. Its seek bar changes only s, even if
-     * another sticker is selected later.
+     * This rebuilds the opacity bar for the given sticker. Its seek bar changes only that
+     * sticker, even if another sticker is selected later.
      */
-    public void showOpacitySlider(final StickerView s) {
+    public void showOpacitySlider(final StickerView sticker) {
         ImageView imageView;
         LinearLayout opacity_mainLayout;
 
@@ -1055,7 +1052,7 @@ public class StickerOperationActivity extends BaseActivity implements StickerGri
         LinearLayout.LayoutParams imageLayoutParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
 
         imageView.setImageResource(R.drawable.st_opacity);
-        imageView.setColorFilter(ContextColors.getColor(this, R.color.colorPrimary), PorterDuff.Mode.SRC_IN);
+        imageView.setColorFilter(ContextCompat.getColor(this, R.color.colorPrimary), PorterDuff.Mode.SRC_IN);
         imageLayoutParams.rightMargin = AppState.dpToPx(20);
         imageView.setLayoutParams(imageLayoutParams);
         opacity_mainLayout.addView(imageView);
@@ -1064,10 +1061,10 @@ public class StickerOperationActivity extends BaseActivity implements StickerGri
         LinearLayout.LayoutParams layoutParamsSeekBar = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         params.gravity = Gravity.CENTER;
 
-        seekBar.getProgressDrawable().setColorFilter(ContextColors.getColor(this, R.color.colorPrimary), PorterDuff.Mode.MULTIPLY);
-        seekBar.getThumb().setColorFilter(ContextColors.getColor(this, R.color.colorPrimary), PorterDuff.Mode.SRC_IN);
+        seekBar.getProgressDrawable().setColorFilter(ContextCompat.getColor(this, R.color.colorPrimary), PorterDuff.Mode.MULTIPLY);
+        seekBar.getThumb().setColorFilter(ContextCompat.getColor(this, R.color.colorPrimary), PorterDuff.Mode.SRC_IN);
 
-        float op = s.getOpacity();
+        float op = sticker.getOpacity();
         Log.d("stickerOpacity", "op: " + op);
 
         seekBar.setLayoutParams(layoutParamsSeekBar);
@@ -1076,8 +1073,8 @@ public class StickerOperationActivity extends BaseActivity implements StickerGri
         seekBar.setProgress((int) (op * 255));
         seekBar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
             @Override
-            public void onProgressChanged(SeekBar seekBar, int i, boolean isUserTouch) {
-                s.setOpacity(i / 255f);
+            public void onProgressChanged(SeekBar seekBar, int progress, boolean isUserTouch) {
+                sticker.setOpacity(progress / 255f);
             }
 
             @Override
@@ -1096,7 +1093,7 @@ public class StickerOperationActivity extends BaseActivity implements StickerGri
         opacityLayout.addView(opacity_mainLayout);
         opacityLayout.setVisibility(View.VISIBLE);
         resetToolIcons();
-        opacityButton.setColorFilter(ContextColors.getColor(getApplicationContext(), R.color.colorAccent));
+        opacityButton.setColorFilter(ContextCompat.getColor(getApplicationContext(), R.color.colorAccent));
         opacityLayout.invalidate();
     }
 
@@ -1119,7 +1116,7 @@ public class StickerOperationActivity extends BaseActivity implements StickerGri
         }
 
         resetToolIcons();
-        hairButton.setColorFilter(ContextColors.getColor(getApplicationContext(), R.color.colorAccent));
+        hairButton.setColorFilter(ContextCompat.getColor(getApplicationContext(), R.color.colorAccent));
 
         stickerCanvasLayout.addView(addedStickerView);
         stickerCanvasLayout.bringToFront();
@@ -1203,7 +1200,7 @@ public class StickerOperationActivity extends BaseActivity implements StickerGri
                 } catch (IOException e) {
                     e.printStackTrace();
                     viewHolder.thumbnail.setImageBitmap(BitmapFactory.decodeStream(inputStream));
-                    viewHolder.card.setCardBackgroundColor(ContextColors.getColor(StickerOperationActivity.this, R.color.white));
+                    viewHolder.card.setCardBackgroundColor(ContextCompat.getColor(StickerOperationActivity.this, R.color.white));
                     viewHolder.container.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View view) {
@@ -1254,7 +1251,7 @@ public class StickerOperationActivity extends BaseActivity implements StickerGri
                 } catch (IOException e) {
                     e.printStackTrace();
                     viewHolder.thumbnail.setImageBitmap(BitmapFactory.decodeStream(inputStream));
-                    viewHolder.card.setCardBackgroundColor(ContextColors.getColor(StickerOperationActivity.this, R.color.white));
+                    viewHolder.card.setCardBackgroundColor(ContextCompat.getColor(StickerOperationActivity.this, R.color.white));
                     viewHolder.container.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View view) {
@@ -1313,10 +1310,10 @@ public class StickerOperationActivity extends BaseActivity implements StickerGri
             } catch (IOException e) {
                 e.printStackTrace();
             }
-            viewHolder.card.setCardBackgroundColor(ContextColors.getColor(StickerOperationActivity.this, R.color.white));
+            viewHolder.card.setCardBackgroundColor(ContextCompat.getColor(StickerOperationActivity.this, R.color.white));
             if (stickerCategoryPosition == selectedCategory) {
-                viewHolder.card.setCardBackgroundColor(ContextColors.getColor(StickerOperationActivity.this, R.color.done));
-                hairButton.setColorFilter(ContextColors.getColor(StickerOperationActivity.this, R.color.colorPrimary), PorterDuff.Mode.SRC_IN);
+                viewHolder.card.setCardBackgroundColor(ContextCompat.getColor(StickerOperationActivity.this, R.color.done));
+                hairButton.setColorFilter(ContextCompat.getColor(StickerOperationActivity.this, R.color.colorPrimary), PorterDuff.Mode.SRC_IN);
             }
             // Tapping a category stores its index, recounts its files in the background and
             // rebinds the strip to move the highlight.
@@ -1482,9 +1479,9 @@ public class StickerOperationActivity extends BaseActivity implements StickerGri
             // Before any path is chosen, cards keep their inflated background.
             if (currentPath != null) {
                 if (currentPath.equals(filePath)) {
-                    holder.card.setCardBackgroundColor(ContextColors.getColor(getApplicationContext(), R.color.colorAccent));
+                    holder.card.setCardBackgroundColor(ContextCompat.getColor(getApplicationContext(), R.color.colorAccent));
                 } else {
-                    holder.card.setCardBackgroundColor(0);
+                    holder.card.setCardBackgroundColor(Color.TRANSPARENT);
                 }
             }
 
@@ -1544,11 +1541,11 @@ public class StickerOperationActivity extends BaseActivity implements StickerGri
             if (currentColor != null) {
                 if (currentColor.equals(color)) {
 
-                    holder.card.setCardBackgroundColor(ContextColors.getColor(getApplicationContext(), R.color.colorAccent));
+                    holder.card.setCardBackgroundColor(ContextCompat.getColor(getApplicationContext(), R.color.colorAccent));
 
 
                 } else {
-                    holder.card.setCardBackgroundColor(0);
+                    holder.card.setCardBackgroundColor(Color.TRANSPARENT);
                 }
             }
 
@@ -1592,9 +1589,7 @@ public class StickerOperationActivity extends BaseActivity implements StickerGri
             int selectedPosition = 0;
 
             for (int i = 0; i < colorPalette.length; i++) {
-                String currentFileName;
-                currentFileName = colorPalette[i];
-                if (currentColor.equals(currentFileName)) {
+                if (currentColor.equals(colorPalette[i])) {
                     selectedPosition = i;
                 }
             }
@@ -1603,20 +1598,20 @@ public class StickerOperationActivity extends BaseActivity implements StickerGri
     }
 
     /**
-     * This is a linear manager whose smooth scrolls use SpeedSmoothScroller at a fixed speed per
+     * This is a linear manager whose smooth scrolls use LinearSmoothScroller at a fixed speed per
      * pixel.
      */
     public class MyCustomLayoutManager extends LinearLayoutManager {
         public Context context;
 
         public MyCustomLayoutManager(Context context) {
-            super(context, 1, false);
+            super(context, VERTICAL, false);
             this.context = context;
         }
 
         @Override
         public void smoothScrollToPosition(RecyclerView recyclerView, RecyclerView.State state, int position) {
-            SpeedSmoothScroller linearSmoothScroller = new SpeedSmoothScroller(context) {
+            LinearSmoothScroller linearSmoothScroller = new LinearSmoothScroller(context) {
                 @Override
                 public PointF computeScrollVectorForPosition(int targetPosition) {
                     return MyCustomLayoutManager.this.computeScrollVectorForPosition(targetPosition);
@@ -1626,7 +1621,7 @@ public class StickerOperationActivity extends BaseActivity implements StickerGri
                 public float calculateSpeedPerPixel(DisplayMetrics displayMetrics) {
                     // 10 divided by the dpi is 30 times faster than the category strip: at 480 dpi
                     // it is about 0.021 ms per pixel.
-                    return 10.0f / ((float) displayMetrics.densityDpi);
+                    return 10.0f / displayMetrics.densityDpi;
                 }
             };
             linearSmoothScroller.setTargetPosition(position);
